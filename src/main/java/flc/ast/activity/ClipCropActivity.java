@@ -1,0 +1,504 @@
+package flc.ast.activity;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.gh.yangjain.R;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityClipCropBinding;
+import flc.ast.utils.MyCutView;
+
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.TimeUtil;
+
+/**
+ * Crop and rotate screen. Each edit takes the current videoPath as input and writes a new file, so
+ * edits stack. oldPath keeps the starting file for the reset button, and SavePath follows the last
+ * exported file.
+ */
+public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
+
+    /**
+     * This is static, so ClipCropActivity$g$a reads it directly during export. After each
+     * successful edit it points at the newest output file.
+     */
+    public static String videoPath = "";
+    public String oldPath = "";
+    public String SavePath = "";
+    private Handler mHandler;
+    private long videoLength;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_clip_crop;
+    }
+
+    /**
+     * The runnable reposts itself every 500 ms until stopTime removes it. startTime posts the
+     * first run with no delay.
+     */
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            mDataBinding.B.setText("" + TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()));
+            mHandler.postDelayed(this, 500);
+        }
+    };
+
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    /**
+     * Pauses playback and stops the time ticker when the screen is no longer visible. The icon is
+     * reset so it matches the paused state on return.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        mDataBinding.h.setImageResource(R.drawable.icon_zt);
+        mDataBinding.a.pause();
+        stopTime();
+    }
+
+    /**
+     * Resets both tool tabs and hides both panels. The slClipCut and slClipRotate cases then
+     * highlight only their own tab.
+     */
+    public void clearF() {
+        mDataBinding.z.setTextColor(Color.parseColor("#666666"));
+        mDataBinding.d.setVisibility(View.INVISIBLE);
+        mDataBinding.A.setTextColor(Color.parseColor("#666666"));
+        mDataBinding.g.setVisibility(View.INVISIBLE);
+        mDataBinding.k.setVisibility(View.GONE);
+        mDataBinding.m.setVisibility(View.GONE);
+    }
+
+    /**
+     * These stay -1 until onPrepared runs. A crop computed before then multiplies by -1 and gets
+     * negative sizes.
+     */
+    public int mVideoOriWidth = -1;
+    public int mVideoOriHeight = -1;
+
+    @Override
+    public void initView() {
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.l.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.F.setOnClickListener(this);
+        mDataBinding.H.setOnClickListener(this);
+        mDataBinding.D.setOnClickListener(this);
+        mDataBinding.J.setOnClickListener(this);
+        mDataBinding.n.setOnClickListener(this);
+        mDataBinding.p.setOnClickListener(this);
+        mDataBinding.r.setOnClickListener(this);
+        mDataBinding.t.setOnClickListener(this);
+        mDataBinding.v.setOnClickListener(this);
+        mDataBinding.x.setOnClickListener(this);
+        // The dialog's two buttons use this activity as their click listener, so their ids are
+        // handled in onClick below.
+        SaveDialog();
+
+        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mVideoOriWidth = mp.getVideoWidth();
+                mVideoOriHeight = mp.getVideoHeight();
+            }
+        });
+    }
+
+    /**
+     * isCut and isRotate mark an edit that has not been exported yet. isSave marks that the
+     * current videoPath has been exported. Save and export both need at least one edit flag set.
+     */
+    boolean isSave = false;
+    boolean isRotate = false;
+    boolean isCut = false;
+
+    @Override
+    public void initData() {
+        // SavePath starts at the opening file, so full screen plays the original until the first
+        // export.
+        oldPath = videoPath;
+        SavePath = oldPath;
+        setPlayer();
+        // The bounds are copied into the cut view and redrawn on every layout change, so the frame
+        // keeps up with size changes.
+        mDataBinding.a.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                MyCutView myCutView = mDataBinding.b;
+                float viewLeft = mDataBinding.a.getLeft();
+                float viewTop = mDataBinding.a.getTop();
+                float viewRight = mDataBinding.a.getRight() - mDataBinding.a.getWidth();
+                float viewBottom = mDataBinding.a.getBottom() - mDataBinding.a.getHeight();
+                myCutView.f = viewLeft;
+                myCutView.h = viewTop;
+                myCutView.g = viewRight;
+                myCutView.i = viewBottom;
+                myCutView.b();
+                myCutView.invalidate();
+            }
+        });
+    }
+
+    private Dialog mySaveDialog;
+
+    private void SaveDialog() {
+        mySaveDialog = new Dialog(mContext, R.style.DialogStyle);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_clip_save, null);
+        mySaveDialog.setContentView(view);
+        // Since the dialog cannot be cancelled, only ivSaveCancel or ivSaveConfirm close it.
+        mySaveDialog.setCancelable(false);
+        Window window = mySaveDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams p = window.getAttributes();
+        // For example, a 1080 px wide screen gives a 918 px wide dialog.
+        p.width = (int) (dm.widthPixels * 0.85);
+        window.setAttributes(p);
+
+        TextView ivSaveCancel = view.findViewById(R.id.ivSaveCancel);
+        ivSaveCancel.setOnClickListener(this);
+
+        TextView ivSaveConfirm = view.findViewById(R.id.ivSaveConfirm);
+        ivSaveConfirm.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivClipBack:
+                finish();
+                break;
+            // Once the work is exported the screen closes directly. Otherwise the save dialog is
+            // offered first.
+            case R.id.ivCropClose:
+                if (isSave) {
+                    finish();
+                } else {
+                    mySaveDialog.show();
+                }
+                break;
+            case R.id.ivSaveCancel:
+                mySaveDialog.dismiss();
+                break;
+            case R.id.ivSaveConfirm:
+                // Passing 0 closes the screen once the export finishes.
+                if (!isRotate && !isCut) {
+                    ToastUtils.b(R.string.NotBeenProcessed);
+                } else {
+                    mySaveDialog.dismiss();
+                    saveVideo(0);
+                }
+                break;
+            case R.id.ivClipFullScreen:
+                // This plays SavePath, meaning the last export or the original, never an edit that
+                // has not been exported.
+                ClipFullActivity.videoPath = SavePath;
+                startActivity(ClipFullActivity.class);
+                break;
+            case R.id.slClipCut:
+                clearF();
+                mDataBinding.z.setTextColor(Color.parseColor("#5337FE"));
+                mDataBinding.d.setVisibility(View.VISIBLE);
+                mDataBinding.k.setVisibility(View.VISIBLE);
+                break;
+            case R.id.slClipRotate:
+                clearF();
+                mDataBinding.A.setTextColor(Color.parseColor("#5337FE"));
+                mDataBinding.g.setVisibility(View.VISIBLE);
+                mDataBinding.m.setVisibility(View.VISIBLE);
+                break;
+            case R.id.ivClipStartPlay:
+                if (mDataBinding.a.isPlaying()) {
+                    mDataBinding.h.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.a.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.h.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.a.start();
+                    startTime();
+                }
+                break;
+            // Reset returns to the opening file, clears all edit and save flags, reloads the
+            // player, and clears both the ratio and rotation highlights.
+            case R.id.sllCut0:
+                clearCut();
+                clearRotate();
+                mDataBinding.n.setBackgroundResource(R.drawable.shape_bk_gay8);
+                mDataBinding.o.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.b.setBili(0);
+                videoPath = oldPath;
+                isCut = false;
+                isRotate = false;
+                isSave = false;
+                setPlayer();
+                break;
+            // Each ratio button crops the current videoPath. After another edit, the crop applies
+            // to that output, not to the original.
+            case R.id.sllCut1:
+                clearCut();
+                mDataBinding.p.setBackgroundResource(R.drawable.shape_bk_gay8);
+                mDataBinding.q.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.b.setBili(1);
+                cutVideo();
+                break;
+            case R.id.sllCut2:
+                clearCut();
+                mDataBinding.r.setBackgroundResource(R.drawable.shape_bk_gay8);
+                mDataBinding.s.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.b.setBili(2);
+                cutVideo();
+                break;
+            case R.id.sllCut3:
+                clearCut();
+                mDataBinding.t.setBackgroundResource(R.drawable.shape_bk_gay8);
+                mDataBinding.u.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.b.setBili(3);
+                cutVideo();
+                break;
+            case R.id.sllCut4:
+                clearCut();
+                mDataBinding.v.setBackgroundResource(R.drawable.shape_bk_gay8);
+                mDataBinding.w.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.b.setBili(4);
+                cutVideo();
+                break;
+            case R.id.sllCut5:
+                clearCut();
+                mDataBinding.x.setBackgroundResource(R.drawable.shape_bk_gay8);
+                mDataBinding.y.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.b.setBili(5);
+                cutVideo();
+                break;
+            case R.id.ivClipExport:
+                // The export button passes 1, so the screen stays open afterwards.
+                if (isSave) {
+                    ToastUtils.b(R.string.SavedToAlbum);
+                } else {
+                    if (!isRotate && !isCut) {
+                        ToastUtils.b(R.string.NotBeenProcessed);
+                    } else {
+                        saveVideo(1);
+                    }
+                }
+                break;
+            // Each rotation works on the current videoPath, so repeated taps add up on the
+            // previous output.
+            case R.id.tvLeft:
+                clearRotate();
+                mDataBinding.F.setBackgroundResource(R.drawable.shape_bk_8gay);
+                mDataBinding.G.setTextColor(Color.parseColor("#333333"));
+                startRotate(90, false);
+                break;
+            case R.id.tvRight:
+                clearRotate();
+                mDataBinding.H.setBackgroundResource(R.drawable.shape_bk_8gay);
+                mDataBinding.I.setTextColor(Color.parseColor("#333333"));
+                startRotate(270, false);
+                break;
+            case R.id.tvHorizontal:
+                clearRotate();
+                mDataBinding.D.setBackgroundResource(R.drawable.shape_bk_8gay);
+                mDataBinding.E.setTextColor(Color.parseColor("#333333"));
+                startRotate(90, false);
+                break;
+            case R.id.tvVertical:
+                clearRotate();
+                mDataBinding.J.setBackgroundResource(R.drawable.shape_bk_8gay);
+                mDataBinding.K.setTextColor(Color.parseColor("#333333"));
+                startRotate(180, false);
+                break;
+        }
+    }
+
+    private void clearCut() {
+        mDataBinding.n.setBackground(null);
+        mDataBinding.o.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.p.setBackground(null);
+        mDataBinding.q.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.r.setBackground(null);
+        mDataBinding.s.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.t.setBackground(null);
+        mDataBinding.u.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.v.setBackground(null);
+        mDataBinding.w.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.x.setBackground(null);
+        mDataBinding.y.setTextColor(Color.parseColor("#75333333"));
+    }
+
+    private void clearRotate() {
+        mDataBinding.F.setBackground(null);
+        mDataBinding.G.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.H.setBackground(null);
+        mDataBinding.I.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.D.setBackground(null);
+        mDataBinding.E.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.J.setBackground(null);
+        mDataBinding.K.setTextColor(Color.parseColor("#75333333"));
+    }
+
+    // closeAfter == 0 closes the screen once the export has finished
+    private void saveVideo(int closeAfter) {
+        // The progress dialog is dismissed in ClipCropActivity$g$a.accept once the copy has
+        // finished.
+        showDialog(getString(R.string.ExportingInProgress));
+        new Handler().postDelayed(new ClipCropActivity$g(this, closeAfter), 1000);
+    }
+
+    private void setPlayer() {
+        mHandler = new Handler();
+        // The total duration is read from the file and shown as "/mm:ss" next to the running time.
+        videoLength = MediaUtil.getDuration(videoPath);
+        String mmss = TimeUtil.getMmss(videoLength);
+        mDataBinding.B.setText(getString(R.string.time1));
+        mDataBinding.C.setText("/" + mmss);
+        mDataBinding.a.setVideoPath(videoPath);
+        mDataBinding.a.seekTo(1);
+        // On completion the time label, icon and position are reset and the ticker is stopped, so
+        // the label does not keep reading the position.
+        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mDataBinding.B.setText(getString(R.string.time1));
+                mDataBinding.h.setImageResource(R.drawable.icon_zt);
+                mp.seekTo(1);
+                stopTime();
+            }
+        });
+        mDataBinding.h.setImageResource(R.drawable.icon_bf);
+        mDataBinding.a.start();
+        startTime();
+    }
+
+    private void cutVideo() {
+        // The loading dialog is dismissed in both the error and success callbacks.
+        showDialog(getString(R.string.loading));
+        Rect cropValueInfo = getCropValueInfo();
+        // The arguments go in as width, height, x, y, which matches how getCropValueInfo packs its
+        // Rect.
+        g6.a_2 videoEditor = e6.a_2.a;
+        ((h6.b) videoEditor).b(
+                videoPath,
+                (float) cropValueInfo.right,
+                (float) cropValueInfo.bottom,
+                (float) cropValueInfo.left,
+                (float) cropValueInfo.top,
+                new g6.b() {
+                    @Override
+                    public void a(String error) {
+                        dismissDialog();
+                        ToastUtils.b(R.string.NotCut);
+                    }
+
+                    @Override
+                    public void onProgress(int progress) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(String outputPath) {
+                        dismissDialog();
+                        videoPath = outputPath;
+                        isCut = true;
+                        isSave = false;
+                        mDataBinding.a.setVideoPath(videoPath);
+                        mDataBinding.a.seekTo(1);
+                        mDataBinding.h.setImageResource(R.drawable.icon_bf);
+                        mDataBinding.a.start();
+                        startTime();
+                    }
+                });
+
+    }
+
+    // Maps the crop frame from view coordinates to video pixels; the Rect holds x, y, width, height
+    private Rect getCropValueInfo() {
+        MyCutView mClipView = mDataBinding.b;
+        float[] cutArr = mClipView.getCutArr();
+        float x = cutArr[0];
+        float y = cutArr[1];
+        float w = cutArr[2];
+        float h = cutArr[3];
+
+        // Example: with a shown width of 1000, x=100, cutArr[2]=500 and a 1920 px video, the
+        // result is cropX=0.1*1920=192 and cropW=(0.5-0.1)*1920=768.
+        int showWidth = mClipView.getRectWidth();
+        int showHeight = mClipView.getRectHeight();
+        float ratioW = x / (float) showWidth;
+        float ratioH = y / (float) showHeight;
+        float ratioW2 = w / (float) showWidth;
+        float ratioH2 = h / (float) showHeight;
+
+        int cropX = (int) (ratioW * mVideoOriWidth);
+        int cropY = (int) (ratioH * mVideoOriHeight);
+        // cutArr[2] and cutArr[3] are used as the right and bottom edges, so the start ratio is
+        // subtracted to get a size.
+        int cropW = (int) ((ratioW2 - ratioW) * mVideoOriWidth);
+        int cropH = (int) ((ratioH2 - ratioH) * mVideoOriHeight);
+
+        return new Rect(cropX, cropY, cropW, cropH);
+    }
+
+    /**
+     * The degree and flag are passed unchanged to the editor. Left uses 90 and right uses 270.
+     */
+    private void startRotate(int degree, boolean isHorizontal) {
+        showDialog(getString(R.string.loading));
+
+        g6.a_2 videoEditor = e6.a_2.a;
+        ((h6.b) videoEditor).d(
+                videoPath,
+                degree,
+                isHorizontal,
+                new g6.b() {
+                    @Override
+                    public void a(String error) {
+                        dismissDialog();
+                        ToastUtils.b(R.string.NotRotation);
+                    }
+
+                    @Override
+                    public void onProgress(int progress) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(String outputPath) {
+                        dismissDialog();
+                        videoPath = outputPath;
+                        isRotate = true;
+                        isSave = false;
+                        mDataBinding.a.setVideoPath(videoPath);
+                        mDataBinding.a.seekTo(1);
+                        mDataBinding.h.setImageResource(R.drawable.icon_bf);
+                        mDataBinding.a.start();
+                        startTime();
+                    }
+                });
+    }
+}

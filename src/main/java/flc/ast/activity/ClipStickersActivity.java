@@ -1,0 +1,347 @@
+package flc.ast.activity;
+
+import VideoHandle.EpDraw;
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gh.yangjain.R;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.VideoStickerAdapter;
+import flc.ast.databinding.ActivityClipStickersBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import q.s_2;
+
+import stark.common.basic.media.video.VideoFormat;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.TimeUtil;
+
+/**
+ * Screen for placing stickers over a video and exporting the result as a new MP4.
+ */
+public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
+
+    /**
+     * Set by the caller before this screen starts; initData copies it into savePath.
+     */
+    public static String videoPath = "";
+    private Dialog mySaveDialog;
+    private int videoWidth;
+    private int videoHeight;
+    private Handler mHandler;
+    private long videoLength;
+    /**
+     * Reset to false whenever the overlay changes, so close and export treat the edit as unsaved
+     * again.
+     */
+    boolean isSave = false;
+    public String savePath = "";
+
+    /**
+     * Reposts itself every 500 ms until stopTime removes it, so the position label refreshes twice
+     * a second while running.
+     */
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @SuppressLint("DefaultLocale")
+        public void run() {
+            mDataBinding.i.setText("" + TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()));
+            mHandler.postDelayed(this, 500);
+        }
+    };
+
+    private VideoStickerAdapter stickerAdapter;
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ivStickerView:
+                isSave = false;
+                break;
+            case R.id.ivClipBack:
+                finish();
+                break;
+            case R.id.ivStickersClose:
+                // Only when isSave is true does close skip the save prompt; otherwise the dialog
+                // offers to save first.
+                if (isSave == true) {
+                    finish();
+                } else {
+                    mySaveDialog.show();
+                }
+                break;
+            case R.id.ivClipStartPlay:
+                // The icon, the pause or start call and the timer are switched together so the
+                // three never disagree.
+                if (mDataBinding.a.isPlaying()) {
+                    mDataBinding.e.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.a.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.e.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.a.start();
+                    startTime();
+                }
+                break;
+            case R.id.ivClipFullScreen://全屏播放
+                // Full-screen plays savePath, which initData sets to the source video.
+                ClipFullActivity.videoPath = savePath;
+                startActivity(ClipFullActivity.class);
+                break;
+            case R.id.ivClipExport:
+                LinkedHashMap<Integer, t5.a_2> clipList = mDataBinding.f.k;
+                // True when the map holds at least one entry; an empty or null map means nothing
+                // was added and nothing is exported.
+                boolean isNull = clipList != null && clipList.size() > 0;
+                if (isNull) {
+                    if (isSave) {
+                        ToastUtils.b(R.string.SavedToAlbum);
+                    } else {
+                        // The capture runs 500 ms later so the view has had a chance to redraw
+                        // with the flag off before saveVideo reads it.
+                        mDataBinding.f.setShowHelpToolFlag(false);
+                        final Handler handler = new Handler();
+                        handler.postDelayed(new Runnable() {
+                            public void run() {
+                                saveVideo(1);
+                            }
+                        }, 500);
+                    }
+                } else {
+                    ToastUtils.b(R.string.NotBeenProcessed);
+                }
+                break;
+            case R.id.ivSaveCancel:
+                mySaveDialog.dismiss();
+                break;
+            case R.id.ivSaveConfirm:
+                LinkedHashMap<Integer, t5.a_2> clipList2 = mDataBinding.f.k;
+                boolean isNull2 = clipList2 != null && clipList2.size() > 0;
+                if (isNull2) {
+                    // When already saved, the dialog stays open and nothing is exported.
+                    if (!isSave) {
+                        mDataBinding.f.setShowHelpToolFlag(false);
+                        final Handler handler = new Handler();
+                        handler.postDelayed(new Runnable() {
+                            public void run() {
+                                // The dialog is dismissed only when the delayed export starts, not
+                                // at the moment of the tap.
+                                mySaveDialog.dismiss();
+                                saveVideo(0);
+                            }
+                        }, 500);
+                    }
+                } else {
+                    ToastUtils.b(R.string.NotBeenProcessed);
+                    mySaveDialog.dismiss();
+                }
+
+                break;
+        }
+    }
+
+    /**
+     * Builds the save prompt once; the buttons reuse onClick.
+     */
+    private void SaveDialog() {
+        mySaveDialog = new Dialog(mContext, R.style.DialogStyle);
+        @SuppressLint("InflateParams")
+        View dView = LayoutInflater.from(mContext).inflate(R.layout.dialog_clip_save, null, false);
+        mySaveDialog.setContentView(dView);
+        // Not cancelable, so only the cancel and confirm buttons close it.
+        mySaveDialog.setCancelable(false);
+        Window window = mySaveDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = window.getAttributes();
+        // 85% of the screen width, e.g. 1080 px gives 918 px.
+        params.width = (int) (metrics.widthPixels * 0.85);
+        window.setAttributes(params);
+
+        TextView ivSaveCancel = dView.findViewById(R.id.ivSaveCancel);
+        ivSaveCancel.setOnClickListener(this);
+        TextView ivSaveConfirm = dView.findViewById(R.id.ivSaveConfirm);
+        ivSaveConfirm.setOnClickListener(this);
+    }
+
+    // 保存视频
+    private void saveVideo(int type) {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            // Kept as a field so accept uses the same PNG file that doBackground wrote.
+            String imagePath;
+
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                imagePath = FileUtil.generateFilePath("/image", ".png");
+                emitter.onNext(s_2.g(s_2.h(mDataBinding.f), imagePath, Bitmap.CompressFormat.PNG));
+
+            }
+
+            @Override
+            public void accept(Boolean flag) {
+                showDialog(getString(R.string.ExportingInProgress));
+                // The image is placed at 0,0 with the video's own size, so a view-sized capture is
+                // scaled to the frame, e.g. 1080×608 to 1920×1080. videoWidth and videoHeight stay
+                // 0 until onPrepared has run.
+                EpDraw epDraw = new EpDraw(imagePath, 0, 0, videoWidth, videoHeight, false);
+                epDraw.setRotate(0);
+                // This local savePath is a fresh file for each export and does not change the
+                // field savePath.
+                String savePath = FileUtil.generateFilePath("/myVideo", VideoFormat.MP4.getSuffix());
+                EpVideo epVideo = new EpVideo(videoPath);
+                epVideo.addDraw(epDraw);
+                EpEditor.exec(epVideo, new EpEditor.OutputOption(savePath), new a_2(this, savePath));
+            }
+        });
+    }
+
+    private void setPlayer() {
+        mHandler = new Handler();
+        videoLength = MediaUtil.getDuration(videoPath);
+        String videoTime = TimeUtil.getMmss(videoLength);
+        mDataBinding.i.setText(getString(R.string.time1));
+        mDataBinding.j.setText("/" + videoTime);
+        mDataBinding.a.setVideoPath(videoPath);
+        // Seeking to 1 ms shows the first frame rather than a blank surface.
+        mDataBinding.a.seekTo(1);
+        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // On completion the label resets, playback rewinds to 1 ms and the timer stops, so
+                // the next play tap starts over.
+                mDataBinding.i.setText(getString(R.string.time1));
+                mDataBinding.e.setImageResource(R.drawable.icon_zt);
+                mp.seekTo(1);
+                stopTime();
+            }
+        });
+        mDataBinding.e.setImageResource(R.drawable.icon_bf);
+        mDataBinding.a.start();
+        startTime();
+    }
+
+    private void setSticker() {
+        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(@NonNull MediaPlayer mp) {
+                // Recorded here for the export; these are the video's pixel size, not the view's.
+                videoWidth = mp.getVideoWidth();
+                videoHeight = mp.getVideoHeight();
+            }
+        });
+        mDataBinding.a.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                // Cast needs f's parent to be a RelativeLayout, otherwise a ClassCastException is
+                // thrown.
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.f.getLayoutParams();
+                // Keeps f the same size as a after every layout pass, e.g. left 0, right 1080
+                // gives width 1080.
+                layoutParams.width = right - left;
+                layoutParams.height = bottom - top;
+                mDataBinding.f.setLayoutParams(layoutParams);
+            }
+        });
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_clip_stickers;
+    }
+
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    @Override
+    public void initData() {
+        savePath = videoPath;
+        setPlayer();
+        setSticker();
+
+        // Adapter positions map to these drawables in this order, so onItemClickCallback depends
+        // on it.
+        ArrayList<Integer> arrayList = new ArrayList<>();
+        arrayList.add(R.drawable.iv_tz1);
+        arrayList.add(R.drawable.iv_tz2);
+        arrayList.add(R.drawable.iv_tz3);
+        arrayList.add(R.drawable.iv_tz4);
+        arrayList.add(R.drawable.iv_tz5);
+        arrayList.add(R.drawable.iv_tz6);
+        arrayList.add(R.drawable.iv_tz7);
+        arrayList.add(R.drawable.iv_tz8);
+        arrayList.add(R.drawable.iv_tz9);
+        arrayList.add(R.drawable.iv_tz0);
+        // stickerAdapter is created in initView and must exist before this call.
+        stickerAdapter.setList(arrayList);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void initView() {
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.h.setLayoutManager(new GridLayoutManager(mContext, 5));
+        stickerAdapter = new VideoStickerAdapter();
+        mDataBinding.h.setAdapter(stickerAdapter);
+        stickerAdapter.setOnItemClickListener(this);
+        SaveDialog();
+
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        Resources res = getResources();
+        isSave = false;
+        // Decodes the drawable at the tapped position.
+        Bitmap bitmap1 = BitmapFactory.decodeResource(res, stickerAdapter.getItem(position));
+        mDataBinding.f.a(bitmap1);
+    }
+
+    @Override
+    public void onStop() {
+        // Pausing and stopping the timer here keeps the handler from reposting while the screen is
+        // not visible.
+        super.onStop();
+        mDataBinding.e.setImageResource(R.drawable.icon_zt);
+        mDataBinding.a.pause();
+        stopTime();
+    }
+
+
+}

@@ -1,0 +1,272 @@
+package flc.ast.activity;
+
+import VideoHandle.EpDraw;
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.gh.yangjain.R;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityClipWritingBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import q.s_2;
+
+import stark.common.basic.media.video.VideoFormat;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.TimeUtil;
+
+/**
+ * Screen for adding a text caption over a video and exporting the result as a new MP4.
+ */
+public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
+
+    public static String videoPath = "";
+    private Dialog mySaveDialog;
+    private int videoWidth;
+    private int videoHeight;
+    private Handler mHandler;
+    private long videoLength;
+    boolean isSave = false;
+    public String savePath = "";
+    /**
+     * Last text read from b; export refuses to run while it is empty.
+     */
+    private String showText = "";
+
+    /**
+     * Reposts itself every 500 ms until stopTime removes it.
+     */
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @SuppressLint("DefaultLocale")
+        public void run() {
+            mDataBinding.i.setText("" + TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()));
+            mHandler.postDelayed(this, 500);
+        }
+    };
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ivWritingShow:
+                // The text is copied to k even when empty, which clears k; the toast only warns.
+                showText = mDataBinding.b.getText().toString();
+                isSave = false;
+                mDataBinding.k.setText("" + mDataBinding.b.getText().toString());
+                if (TextUtils.isEmpty(showText)) {
+                    ToastUtils.b(R.string.enter_text);
+                }
+                break;
+            case R.id.ivClipBack:
+                finish();
+                break;
+            case R.id.ivWritingClose:
+                // Only when isSave is true does close skip the save prompt.
+                if (isSave == true) {
+                    finish();
+                } else {
+                    mySaveDialog.show();
+                }
+                break;
+            case R.id.ivClipStartPlay:
+                if (mDataBinding.a.isPlaying()) {
+                    mDataBinding.f.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.a.pause();
+                    stopTime();
+                } else {
+                    mDataBinding.f.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.a.start();
+                    startTime();
+                }
+                break;
+            case R.id.ivClipFullScreen://全屏播放
+                ClipFullActivity.videoPath = savePath;
+                startActivity(ClipFullActivity.class);
+                break;
+            case R.id.ivClipExport:
+                // Re-read from b so an edit made without tapping show still blocks an empty
+                // export.
+                showText = mDataBinding.b.getText().toString();
+                if (TextUtils.isEmpty(showText)) {
+                    ToastUtils.b(R.string.enter_text);
+                } else {
+                    if (isSave) {
+                        ToastUtils.b(R.string.SavedToAlbum);
+                    } else {
+                        // Unlike the sticker screen, export starts at once with no 500 ms delay.
+                        saveVideo(1);
+                    }
+                }
+                break;
+            case R.id.ivSaveCancel:
+                mySaveDialog.dismiss();
+                break;
+            case R.id.ivSaveConfirm:
+                // When already saved, the dialog stays open and nothing is exported.
+                if (!isSave) {
+                    mySaveDialog.dismiss();
+                    saveVideo(0);
+                }
+                break;
+        }
+    }
+
+    private void SaveDialog() {
+        mySaveDialog = new Dialog(mContext, R.style.DialogStyle);
+        @SuppressLint("InflateParams")
+        View dView = LayoutInflater.from(mContext).inflate(R.layout.dialog_clip_save, null, false);
+        mySaveDialog.setContentView(dView);
+        // Not cancelable, so only the two buttons close it.
+        mySaveDialog.setCancelable(false);
+        Window window = mySaveDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = window.getAttributes();
+        // 85% of the screen width, e.g. 1080 px gives 918 px.
+        params.width = (int) (metrics.widthPixels * 0.85);
+        window.setAttributes(params);
+
+        TextView ivSaveCancel = dView.findViewById(R.id.ivSaveCancel);
+        ivSaveCancel.setOnClickListener(this);
+        TextView ivSaveConfirm = dView.findViewById(R.id.ivSaveConfirm);
+        ivSaveConfirm.setOnClickListener(this);
+    }
+
+    // 导出视频
+    private void saveVideo(int type) {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            // Kept as a field so accept uses the same PNG that doBackground wrote.
+            String imagePath;
+
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                imagePath = FileUtil.generateFilePath("/myVideo", ".png");
+                emitter.onNext(s_2.g(s_2.h(mDataBinding.k), imagePath, Bitmap.CompressFormat.PNG));
+            }
+
+            @Override
+            public void accept(Boolean flag) {
+                showDialog(getString(R.string.ExportingInProgress));
+                // The image is placed at 0,0 with the video's size, so a view-sized capture is
+                // scaled to the frame. The size is 0 until onPrepared has run.
+                EpDraw epDraw = new EpDraw(imagePath, 0, 0, videoWidth, videoHeight, false);
+                epDraw.setRotate(0);
+                // This local savePath is a fresh file for each export and does not change the
+                // field savePath.
+                String savePath = FileUtil.generateFilePath("/myVideo", VideoFormat.MP4.getSuffix());
+                EpVideo epVideo = new EpVideo(videoPath);
+                epVideo.addDraw(epDraw);
+                EpEditor.exec(epVideo, new EpEditor.OutputOption(savePath), new b(this, savePath));
+            }
+        });
+    }
+
+    private void setPlayer() {
+        mHandler = new Handler();
+        videoLength = MediaUtil.getDuration(videoPath);
+        String videoTime = TimeUtil.getMmss(videoLength);
+        mDataBinding.i.setText(getString(R.string.time1));
+        mDataBinding.j.setText("/" + videoTime);
+        mDataBinding.a.setVideoPath(videoPath);
+        // Seeking to 1 ms shows the first frame before playback.
+        mDataBinding.a.seekTo(1);
+        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mDataBinding.i.setText(getString(R.string.time1));
+                mDataBinding.f.setImageResource(R.drawable.icon_zt);
+                // Rewinds to 1 ms and stops the timer so the next play tap starts over.
+                mp.seekTo(1);
+                stopTime();
+            }
+        });
+        mDataBinding.f.setImageResource(R.drawable.icon_bf);
+        mDataBinding.a.start();
+        startTime();
+    }
+
+    private void setWriting() {
+        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+
+                videoWidth = mp.getVideoWidth();
+                videoHeight = mp.getVideoHeight();
+            }
+        });
+        mDataBinding.a.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                // The cast needs k's parent to be a RelativeLayout; k is kept the same size as a
+                // after every layout.
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.k.getLayoutParams();
+                layoutParams.width = right - left;
+                layoutParams.height = bottom - top;
+                mDataBinding.k.setLayoutParams(layoutParams);
+            }
+        });
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_clip_writing;
+    }
+
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    @Override
+    public void initData() {
+        setPlayer();
+        setWriting();
+        savePath = videoPath;
+        // k starts with whatever b already holds, so the preview matches the input before any tap.
+        mDataBinding.k.setText("" + mDataBinding.b.getText().toString());
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        SaveDialog();
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Pausing and stopping the timer here keeps the handler from reposting in the background.
+        mDataBinding.f.setImageResource(R.drawable.icon_zt);
+        mDataBinding.a.pause();
+        stopTime();
+    }
+
+}

@@ -1,0 +1,343 @@
+package flc.ast.activity;
+
+import a.StringBuilderUtil;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.camera.core.impl.DoChangeListener;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gh.yangjain.R;
+import com.stark.pixeldraw.lib.db.PdDbUtil;
+import com.stark.pixeldraw.lib.db.PdRecord;
+import com.stark.pixeldraw.lib.model.PdColorBean;
+import com.stark.pixeldraw.lib.model.PdDataProvider;
+import com.stark.pixeldraw.lib.ui.PixelDrawColorAdapter;
+import com.stark.pixeldraw.lib.view.PixelCell;
+import com.stark.pixeldraw.lib.view.PixelDrawMode;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityPixelCreateBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import p6.ActionClickListener;
+import p6.ToolClickListener;
+import q.BitmapUtils;
+import q.FileUtils;
+import q.PathUtils;
+
+import stark.common.basic.utils.RxUtil;
+
+public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
+    public static int pixelCountOneRow;
+    public static int[] pixelDatas;
+    private static final int MAX_RECORD_COUNT = 100;
+    private static PixelCell[] sPixelCells;
+    private static int sPixelCountOneRow;
+    public int isSave = 0;
+    private PixelDrawColorAdapter mColorAdapter;
+    private PdRecord mSaveRecord;
+    private Dialog mySaveDialog;
+
+    private void CreateCanvas() {
+        PixelCell[] temp = pixelDatas != null && pixelDatas.length > 0 ? new PixelCell[pixelDatas.length] : null;
+        if (temp != null) {
+            for (int i = 0; i < pixelDatas.length; i++) {
+                temp[i] = new PixelCell(pixelDatas[i], 0);
+            }
+        }
+        sPixelCells = temp;
+        int countOneRow = pixelCountOneRow;
+        sPixelCountOneRow = countOneRow;
+
+        // Fall back to an empty 32x32 canvas
+        if (temp == null || temp.length == 0) {
+            int initColor = 0;
+            temp = new PixelCell[1024];
+            for (int i = 0; i < temp.length; i++) {
+                temp[i] = new PixelCell(initColor, 0);
+            }
+            countOneRow = 32;
+        }
+        mDataBinding.j.setPixelDatas(temp, countOneRow);
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mDataBinding.j.setDoChangeListener(new DoChangeListener(this));
+            }
+        }, 1000);
+    }
+
+    private void SaveDialog() {
+        mySaveDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_clip_save, null);
+        mySaveDialog.setContentView(inflate);
+        mySaveDialog.setCancelable(false);
+        Window window = mySaveDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        DisplayMetrics wm = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        int width = (int) (wm.widthPixels * 0.85);
+        attributes.width = width;
+        window.setAttributes(attributes);
+        TextView tvCancel = inflate.findViewById(R.id.ivSaveCancel);
+        tvCancel.setOnClickListener(this);
+        TextView tvConfirm = inflate.findViewById(R.id.ivSaveConfirm);
+        tvConfirm.setOnClickListener(this);
+    }
+
+    private void clearTool() {
+        mDataBinding.e.setImageResource(R.drawable.icon_tjps_hb2);
+        mDataBinding.d.setImageResource(R.drawable.icon_tjps_xpc2);
+        mDataBinding.b.setImageResource(R.drawable.icon_tjps_yqt2);
+    }
+
+    // Entry points used by the click listener classes
+    public static void performRedoClick(PixelCreateActivity activity, View view) {
+        activity.onRedoClick(view);
+    }
+
+    public static void performBackClick(PixelCreateActivity activity, View view) {
+        activity.onBackClick(view);
+    }
+
+    private void getColor() {
+        List<PdColorBean> colorList = PdDataProvider.getColorList();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, (colorList.size()/2)+1);
+        mDataBinding.k.setLayoutManager(layoutManager);
+        mColorAdapter = new PixelDrawColorAdapter();
+        mColorAdapter.setOnItemClickListener(this);
+        mColorAdapter.setNewInstance(colorList);
+        mDataBinding.k.setAdapter(mColorAdapter);
+        mDataBinding.j.setCurCellColor(mColorAdapter.j());
+    }
+
+    private String getSaveFilePath() {
+        return StringBuilderUtil.create(PathUtils.getDirPath() + "/image" + getString(R.string.xie)).append(System.currentTimeMillis()).append(getString(R.string.jpg)).toString();
+    }
+
+    public static void performPenClick(PixelCreateActivity activity, View view) {
+        activity.onPenClick(view);
+    }
+
+    public static void performFillClick(PixelCreateActivity activity, View view) {
+        activity.onFillClick(view);
+    }
+
+    public static void performEraseClick(PixelCreateActivity activity, View view) {
+        activity.onEraseClick(view);
+    }
+
+    public static void performSaveClick(PixelCreateActivity activity, View view) {
+        activity.onSaveClick(view);
+    }
+
+    public static void performClearClick(PixelCreateActivity activity, View view) {
+        activity.onClearClick(view);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        CreateCanvas();
+        getColor();
+        SaveDialog();
+        mDataBinding.a.setOnClickListener(new ToolClickListener(this, 0));
+        mDataBinding.i.setEnabled(mDataBinding.j.canUndo());
+        mDataBinding.i.setOnClickListener(new ActionClickListener(this, 0));
+        mDataBinding.f.setEnabled(mDataBinding.j.canRedo());
+        mDataBinding.f.setOnClickListener(new ToolClickListener(this, 1));
+        mDataBinding.l.setOnClickListener(new ActionClickListener(this, 1));
+        mDataBinding.c.setOnClickListener(new ToolClickListener(this, 2));
+        mDataBinding.g.setOnClickListener(new ActionClickListener(this, 2));
+        mDataBinding.e.setOnClickListener(new ToolClickListener(this, 3));
+        mDataBinding.d.setOnClickListener(new ActionClickListener(this, 3));
+        mDataBinding.b.setOnClickListener(new ToolClickListener(this, 4));
+
+        updateToolView(mDataBinding.e);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_pixel_create;
+    }
+
+    private void onBackClick(View v) {
+        if (isSave == 1) {
+            mySaveDialog.show();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivSaveCancel:
+                mySaveDialog.dismiss();
+                finish();
+                break;
+            case R.id.ivSaveConfirm:
+                if (isSave != 2) {
+                    savePixel();
+                    mySaveDialog.dismiss();
+                    finish();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (mColorAdapter.a != position) {
+            mColorAdapter.a = position;
+            mColorAdapter.notifyDataSetChanged();
+        }
+
+        mDataBinding.j.setCurCellColor(mColorAdapter.j());
+        ColorDrawable colorDrawable = new ColorDrawable(mColorAdapter.j());
+        mDataBinding.h.setImageDrawable(colorDrawable);
+    }
+
+    private void onUndoClick(View v) {
+        mDataBinding.j.undo();
+        updateUndoRedo();
+    }
+
+    private void onRedoClick(View v) {
+        mDataBinding.j.redo();
+        updateUndoRedo();
+    }
+
+    private void onCompleteClick(View v) {
+        if (isSave == 0) {
+            ToastUtils.b(R.string.NotEdited);
+        } else {
+            CompletePixelCreateActivity.sRetInfo = mDataBinding.j.getPixelDrawRetInfo();
+            startActivity(CompletePixelCreateActivity.class);
+        }
+    }
+
+    private void onClearClick(View v) {
+        mDataBinding.j.clear();
+    }
+
+    private void onSaveClick(View v) {
+        if (isSave == 2) {
+            ToastUtils.b(R.string.AlreadySaved);
+        } else {
+            savePixel();
+        }
+    }
+
+    private void onPenClick(View v) {
+        clearTool();
+        mDataBinding.j.setPixelDrawMode(PixelDrawMode.PEN);
+        mDataBinding.e.setImageResource(R.drawable.icon_tjps_hb);
+        updateToolView(mDataBinding.e);
+    }
+
+    private void onEraseClick(View v) {
+        clearTool();
+        mDataBinding.j.setPixelDrawMode(PixelDrawMode.ERASE);
+        mDataBinding.d.setImageResource(R.drawable.icon_tjps_xpc);
+        updateToolView(mDataBinding.d);
+    }
+
+    private void onFillClick(View v) {
+        clearTool();
+        mDataBinding.j.setPixelDrawMode(PixelDrawMode.FILL);
+        mDataBinding.b.setImageResource(R.drawable.icon_tjps_yqt);
+        updateToolView(mDataBinding.b);
+    }
+
+    public static void performUndoClick(PixelCreateActivity activity, View view) {
+        activity.onUndoClick(view);
+    }
+
+    public static void performCompleteClick(PixelCreateActivity activity, View view) {
+        activity.onCompleteClick(view);
+    }
+
+    private void savePixel() {
+        int count = PdDbUtil.getPdRecordsCount();
+        if (count >= MAX_RECORD_COUNT) {
+            ToastUtils.b(R.string.pd_max_record_limit_tip);
+            return;
+        }
+
+        showDialog(getString(R.string.saving));
+        Bitmap bitmap = mDataBinding.j.getDrawRetBitmap();
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                String filePath = getSaveFilePath();
+                boolean ret = BitmapUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG);
+                if (ret) {
+                    PdRecord record;
+                    if (mSaveRecord != null) {
+                        FileUtils.delete(mSaveRecord.getImgPath());
+                        record = mSaveRecord;
+                    } else {
+                        record = new PdRecord();
+                        mSaveRecord = record;
+                    }
+                    record.setImgPath(filePath);
+                    record.setName(FileUtils.getName(filePath));
+                    String saveJson = mDataBinding.j.getPixelDrawRetInfo().getSaveJson();
+                    record.setDataJson(saveJson);
+                    long id = PdDbUtil.insert(record);
+                    record.setId((int) id);
+                }
+                emitter.onNext(ret);
+            }
+
+            @Override
+            public void accept(Boolean ret) {
+                dismissDialog();
+                if (ret != null && ret) {
+                    isSave = 2;
+                    ToastUtils.c(getString(R.string.save_success));
+                } else {
+                    isSave = 1;
+                    ToastUtils.c(getString(R.string.save_failure));
+                }
+            }
+        });
+    }
+
+    private void updateToolView(View view) {
+        mDataBinding.e.setSelected(false);
+        mDataBinding.d.setSelected(false);
+        mDataBinding.b.setSelected(false);
+        view.setSelected(true);
+    }
+
+    public final void updateUndoRedo() {
+        mDataBinding.i.setImageResource(mDataBinding.j.canUndo() ? R.drawable.icon_cx1 : R.drawable.icon_cx11);
+        mDataBinding.f.setImageResource(mDataBinding.j.canRedo() ? R.drawable.icon_cx2 : R.drawable.icon_cx22);
+        mDataBinding.i.setEnabled(mDataBinding.j.canUndo());
+        mDataBinding.f.setEnabled(mDataBinding.j.canRedo());
+    }
+}

@@ -1,0 +1,75 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.bumptech.glide.Glide;
+import com.gh.yangjain.R;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityPixelDesBinding;
+
+public class PixelDesActivity extends BaseAc<ActivityPixelDesBinding> {
+    public static String webTitle = "";
+    public static String webUrl = "";
+    public static String webImg = "";
+
+    private void loadUrl() {
+        if (TextUtils.isEmpty(webUrl)) {
+            return;
+        }
+        mDataBinding.c.setWebViewClient(new WebViewClient() {
+            public void onPageFinished(WebView webView, String str) {
+                super.onPageFinished(webView, str);
+            }
+
+            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                if (!str.startsWith(getString(R.string.http)) && !str.startsWith(getString(R.string.https))) {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        intent.setComponent(null);
+                        intent.setSelector(null);
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    webView.loadUrl(str);
+                }
+                return true;
+            }
+        });
+        mDataBinding.c.getSettings().setJavaScriptEnabled(true);
+        mDataBinding.c.getSettings().setAllowFileAccess(false);
+        mDataBinding.c.getSettings().setAllowContentAccess(false);
+        mDataBinding.c.loadUrl(webUrl);
+        mDataBinding.c.setBackgroundColor(0x00000000);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        Glide.with(mContext).load(webImg).into(mDataBinding.a);
+        loadUrl();
+        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_pixel_des;
+    }
+}

@@ -1,0 +1,388 @@
+package flc.ast.activity;
+
+import a.f_2;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gh.yangjain.R;
+import com.stark.pixeldraw.lib.db.PdDbUtil;
+import com.stark.pixeldraw.lib.db.PdRecord;
+import com.stark.pixeldraw.lib.model.PdColorBean;
+import com.stark.pixeldraw.lib.model.PdDataProvider;
+import com.stark.pixeldraw.lib.ui.PixelDrawColorAdapter;
+import com.stark.pixeldraw.lib.util.PixelDrawUtil;
+import com.stark.pixeldraw.lib.view.PixelCell;
+import com.stark.pixeldraw.lib.view.PixelDrawMode;
+import com.stark.pixeldraw.lib.view.PixelDrawRetInfo;
+import com.stark.pixeldraw.lib.view.PixelDrawView;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityPixelTempEditBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import q.o_2;
+import q.s_2;
+import q.w_2;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Editor for a template picture. The source image comes in through sBitmap, which must be set
+ * before this screen starts.
+ */
+public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> {
+
+    /**
+     * Read on a background thread in updatePixelDraw. A null here leaves the grid to
+     * PixelDrawUtil.getPixelCell.
+     */
+    public static Bitmap sBitmap;
+
+    private PixelDrawColorAdapter mColorAdapter;
+    private PdRecord mSaveRecord;
+
+    private static final int MAX_RECORD_COUNT = 100;
+
+    /**
+     * 0 means not saved yet, 1 means the last save failed and 2 means it succeeded. Only 1 makes
+     * back or close ask through the save dialog, and only 2 blocks another save.
+     */
+    public int isSave = 0;
+    private Dialog mySaveDialog;
+
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_pixel_temp_edit;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * Built once from initView and reused each time back or close needs to ask. It cannot be
+     * cancelled, so it only closes through its two buttons.
+     */
+    private void SaveDialog() {
+        mySaveDialog = new Dialog(mContext, R.style.DialogStyle);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_clip_save, null);
+        mySaveDialog.setContentView(view);
+        mySaveDialog.setCancelable(false);
+        Window window = mySaveDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        DisplayMetrics d = this.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // Example: a 1080 px wide screen gives a 918 px wide dialog.
+        attributes.width = (int) (d.widthPixels * 0.85);
+        window.setAttributes(attributes);
+
+        view.findViewById(R.id.ivSaveCancel).setOnClickListener(this);
+        view.findViewById(R.id.ivSaveConfirm).setOnClickListener(this);
+    }
+
+
+    /**
+     * Puts all three tools back to their unselected icons, so the tool click that follows can
+     * highlight just its own.
+     */
+    private void clearTool() {
+        mDataBinding.f.setImageResource(R.drawable.icon_tjps_hb2);
+        mDataBinding.d.setImageResource(R.drawable.icon_tjps_xpc2);
+        mDataBinding.b.setImageResource(R.drawable.icon_tjps_yqt2);
+    }
+
+    /**
+     * Copies each cell, so the view and the result info never share cell objects. A null array
+     * gives null.
+     */
+    private PixelCell[] copyPixelCells(PixelCell[] pixelCells) {
+        if (pixelCells == null) return null;
+        int len = pixelCells.length;
+        PixelCell[] pixelCells1 = new PixelCell[len];
+        for (int i = 0; i < len; i++) {
+            pixelCells1[i] = pixelCells[i].copy();
+        }
+        return pixelCells1;
+    }
+
+    private void getColor() {
+        List<PdColorBean> list = PdDataProvider.getColorList();
+        // Sets the column count so the colors fit in two rows. Example: 20 colors give 11 columns.
+        // The +1 keeps the count at least 1 when the list is empty.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, list.size() / 2 + 1);
+        mDataBinding.l.setLayoutManager(gridLayoutManager);
+        mColorAdapter = new PixelDrawColorAdapter();
+        mColorAdapter.setOnItemClickListener(this);
+        mColorAdapter.setNewInstance(list);
+        mDataBinding.l.setAdapter(mColorAdapter);
+        // The pen starts with whatever color the adapter reports as current.
+        mDataBinding.k.setCurCellColor(mColorAdapter.j());
+    }
+
+    /**
+     * 获取图片保存路径
+     *
+     * @return 文件路径
+     */
+    private String getSaveFilePath() {
+        String saveDir = w_2.c() + "/image" + getString(R.string.xie);
+        StringBuilder sb = f_2.a(saveDir);
+        // The file name is the time in milliseconds, so each save goes to a new file.
+        sb.append(System.currentTimeMillis());
+        sb.append(getString(R.string.jpg));
+        String savePath = sb.toString();
+        return savePath;
+    }
+
+    @Override
+    public void initView() {
+        // Splits the source image into an 80 by 80 cell grid.
+        updatePixelDraw(80);
+        getColor();
+        SaveDialog();
+
+        mDataBinding.a.setOnClickListener(this::onBackClick);
+        mDataBinding.j.setEnabled(mDataBinding.k.canUndo());
+        mDataBinding.j.setOnClickListener(this::onUndoClick);
+        mDataBinding.g.setEnabled(mDataBinding.k.canRedo());
+        mDataBinding.g.setOnClickListener(this::onRedoClick);
+
+        mDataBinding.m.setOnClickListener(this::onCloseClick);
+
+        mDataBinding.e.setOnClickListener(this::onCompleteClick);
+
+        mDataBinding.c.setOnClickListener(this::onClearClick);
+
+        mDataBinding.h.setOnClickListener(this::onSaveClick);
+
+        mDataBinding.f.setOnClickListener(this::onPenClick);
+
+        mDataBinding.d.setOnClickListener(this::onEraseClick);
+
+        mDataBinding.b.setOnClickListener(this::onFillClick);
+
+        // Pen is the tool shown as selected at start.
+        updateToolView(mDataBinding.f);
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter adapter, @NonNull View view, int pos) {
+        // Only redraws the palette when the selection actually moved. The pen color and the
+        // preview are refreshed on every click.
+        if (mColorAdapter.a != pos) {
+            mColorAdapter.a = pos;
+            mColorAdapter.notifyDataSetChanged();
+        }
+
+        mDataBinding.k.setCurCellColor(mColorAdapter.j());
+        ColorDrawable colorDrawable = new ColorDrawable(mColorAdapter.j());
+        mDataBinding.i.setImageDrawable(colorDrawable);
+    }
+
+    private void onBackClick(View view) {
+        if (isSave == 1) {
+            mySaveDialog.show();
+        } else {
+            finish();
+        }
+    }
+
+    private void onUndoClick(View view) {
+        mDataBinding.k.undo();
+        updateUndoRedo();
+    }
+
+    private void onRedoClick(View view) {
+        mDataBinding.k.redo();
+        updateUndoRedo();
+    }
+
+    private void onCloseClick(View view) {
+        if (isSave == 1) {
+            mySaveDialog.show();
+        } else {
+            finish();
+        }
+    }
+
+    private void onCompleteClick(View view) {
+        // The result goes to the next screen through its static field, not through the intent.
+        CompletePixelCreateActivity.sRetInfo = mDataBinding.k.getPixelDrawRetInfo();
+        startActivity(CompletePixelCreateActivity.class);
+    }
+
+    private void onClearClick(View view) {
+        mDataBinding.k.clear();
+    }
+
+    private void onSaveClick(View view) {
+        if (isSave == 2) {
+            ToastUtils.b(R.string.AlreadySaved);
+        } else {
+            savePixel();
+        }
+    }
+
+    private void onPenClick(View view) {
+        clearTool();
+        mDataBinding.k.setPixelDrawMode(PixelDrawMode.PEN);
+        mDataBinding.f.setImageResource(R.drawable.icon_tjps_hb);
+        updateToolView(mDataBinding.f);
+    }
+
+    private void onEraseClick(View view) {
+        clearTool();
+        mDataBinding.k.setPixelDrawMode(PixelDrawMode.ERASE);
+        mDataBinding.d.setImageResource(R.drawable.icon_tjps_xpc);
+        updateToolView(mDataBinding.d);
+    }
+
+    private void onFillClick(View view) {
+        clearTool();
+        mDataBinding.k.setPixelDrawMode(PixelDrawMode.FILL);
+        mDataBinding.b.setImageResource(R.drawable.icon_tjps_yqt);
+        updateToolView(mDataBinding.b);
+    }
+
+
+    /**
+     * Saves the drawing as a JPEG and records it in the database, up to MAX_RECORD_COUNT records.
+     */
+    private void savePixel() {
+        // The limit is checked before the progress dialog opens, so a refusal never leaves that
+        // dialog showing.
+        if (PdDbUtil.getPdRecordsCount() >= MAX_RECORD_COUNT) {
+            ToastUtils.b(R.string.pd_max_record_limit_tip);
+            return;
+        }
+        showDialog(getString(R.string.saving));
+        // The bitmap is taken on the calling thread before the background work begins.
+        Bitmap drawBitmap = mDataBinding.k.getDrawRetBitmap();
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                String savePath = getSaveFilePath();
+                boolean saveFile = s_2.g(drawBitmap, savePath, Bitmap.CompressFormat.JPEG);
+                if (saveFile) {
+                    PdRecord record;
+                    // On a later save, the earlier image file is deleted and the same record
+                    // object is reused.
+                    if (mSaveRecord != null) {
+                        o_2.e(mSaveRecord.getImgPath());
+                        record = mSaveRecord;
+                    } else {
+                        record = new PdRecord();
+                        mSaveRecord = record;
+                    }
+                    record.setImgPath(savePath);
+                    record.setName(o_2.k(savePath));
+                    record.setDataJson(mDataBinding.k.getPixelDrawRetInfo().getSaveJson());
+                    long id = PdDbUtil.insert(record);
+                    // The id returned by the insert is narrowed to int.
+                    record.setId((int) id);
+                }
+                emitter.onNext(saveFile);
+            }
+
+            @Override
+            public void accept(Boolean saveFile) {
+                dismissDialog();
+                // A null result counts as a failure.
+                if (saveFile != null && saveFile) {
+                    isSave = 2;
+                    ToastUtils.c(getString(R.string.save_success));
+                } else {
+                    isSave = 1;
+                    ToastUtils.c(getString(R.string.save_failure));
+                }
+            }
+        });
+    }
+
+
+    private void updatePixelDraw(int pixelCountOneRow) {
+        showDialog(getString(R.string.loading));
+        RxUtil.create(new RxUtil.Callback<PixelDrawRetInfo>() {
+
+            @Override
+            public void accept(PixelDrawRetInfo pixelDrawRetInfo) {
+                dismissDialog();
+                // The change listener is attached only once loading has finished.
+                mDataBinding.k.setDoChangeListener(new PixelDrawView.DoChangeListener() {
+                    @Override
+                    public void onDoChange() {
+                        updateUndoRedo();
+                    }
+                });
+            }
+
+            @Override
+            public void doBackground(ObservableEmitter<PixelDrawRetInfo> emitter) {
+                // The grid is square, with pixelCountOneRow cells on each side.
+                PixelCell[] pixelCells = PixelDrawUtil.getPixelCell(sBitmap, pixelCountOneRow, pixelCountOneRow);
+                PixelDrawRetInfo pixelDrawRetInfo = new PixelDrawRetInfo();
+                pixelDrawRetInfo.pixelCells = pixelCells;
+                pixelDrawRetInfo.pixelCountOneRow = pixelCountOneRow;
+                // The view gets a copy, so pixelDrawRetInfo keeps the cells as they came from the
+                // image.
+                mDataBinding.k.setPixelDatas(copyPixelCells(pixelDrawRetInfo.pixelCells), pixelDrawRetInfo.pixelCountOneRow);
+                emitter.onNext(pixelDrawRetInfo);
+            }
+        });
+    }
+
+    /**
+     * Exactly one tool button ends up selected.
+     */
+    private void updateToolView(View view) {
+        mDataBinding.f.setSelected(false);
+        mDataBinding.d.setSelected(false);
+        mDataBinding.b.setSelected(false);
+        view.setSelected(true);
+    }
+
+    /**
+     * Both the icon and the enabled state follow canUndo and canRedo, so they always agree.
+     */
+    public final void updateUndoRedo() {
+        mDataBinding.j.setImageResource(mDataBinding.k.canUndo() ? R.drawable.icon_cx1 : R.drawable.icon_cx11);
+        mDataBinding.g.setImageResource(mDataBinding.k.canRedo() ? R.drawable.icon_cx2 : R.drawable.icon_cx22);
+        mDataBinding.j.setEnabled(mDataBinding.k.canUndo());
+        mDataBinding.g.setEnabled(mDataBinding.k.canRedo());
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivSaveConfirm:
+                if (isSave == 2) {
+                    return;
+                } else {
+                    savePixel();
+                }
+            case R.id.ivSaveCancel:
+                mySaveDialog.dismiss();
+                finish();
+                break;
+        }
+    }
+}

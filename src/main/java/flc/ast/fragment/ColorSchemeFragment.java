@@ -1,0 +1,126 @@
+package flc.ast.fragment;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gh.yangjain.R;
+
+import flc.ast.activity.PhotoShowActivity;
+import flc.ast.activity.PhotographColorActivity;
+import flc.ast.activity.SelectPictureActivity;
+import flc.ast.adapter.PhotoColorAdapter;
+import flc.ast.databinding.FragmentColorSchemeBinding;
+
+import java.util.List;
+
+import q.j_2;
+
+import q6.a_2;
+
+import r6.b;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Page listing collected colour entries in a two-column grid, with buttons to pick a picture or
+ * take a photo.
+ */
+public class ColorSchemeFragment extends BaseNoModelFragment<FragmentColorSchemeBinding> {
+    private PhotoColorAdapter phoColorAdapter;
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_color_scheme;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.a);
+
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+
+        mDataBinding.e.setLayoutManager(new GridLayoutManager(mContext, 2));
+        phoColorAdapter = new PhotoColorAdapter();
+        mDataBinding.e.setAdapter(phoColorAdapter);
+        // Only registered child ids reach onItemChildClick. Without this, taps on sllColorAll
+        // would not be delivered.
+        phoColorAdapter.addChildClickViewIds(R.id.sllColorAll);
+        phoColorAdapter.setOnItemClickListener(this);
+        phoColorAdapter.setOnItemChildClickListener(this);
+    }
+
+    private void getData() {
+        List<a_2> collectList = b.a().getCollectList();
+        // Exactly one of e and d is visible. Which one depends on j_2.c for the collected list.
+        if (!j_2.c(collectList)) {
+            mDataBinding.e.setVisibility(View.VISIBLE);
+            phoColorAdapter.setList(collectList);
+            mDataBinding.d.setVisibility(View.GONE);
+        } else {
+            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.e.setVisibility(View.GONE);
+            // The adapter's list is emptied in place while e is hidden.
+            phoColorAdapter.getData().clear();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public int getPageType() {
+        return 2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivImageColor:
+                startActivity(SelectPictureActivity.class);
+                break;
+            case R.id.ivPhotographColor:
+                // PhotographColorActivity starts only from onGranted, so a refused camera
+                // permission opens nothing.
+                StkPermissionHelper.permission(Manifest.permission.CAMERA)
+                    .reqPermissionDesc(getString(R.string.get_camera_permission))
+                    .callback(new StkPermissionHelper.ACallback() {
+                        @Override
+                        public void onGranted() {
+                            startActivity(PhotographColorActivity.class);
+                        }
+                    }).request();
+                break;
+            case R.id.tvClearAll:
+                // getData runs after delAll, so the page switches to its empty state at once.
+                b.a().delAll();
+                ToastUtils.b(R.string.AllCleared);
+                getData();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        if (view.getId() == R.id.sllColorAll) {
+            // The entry's a value goes through a static field, which has to be set before the
+            // activity starts.
+            PhotoShowActivity.urlImg = ((a_2) phoColorAdapter.getItem(position)).a;
+            startActivity(PhotoShowActivity.class);
+        }
+    }
+}
