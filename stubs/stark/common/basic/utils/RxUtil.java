@@ -1,0 +1,22 @@
+// Stand-in for the maker's RxUtil (not served): runs doBackground off the main thread and hands
+// what it emits to accept on the main thread.
+package stark.common.basic.utils;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+public class RxUtil {
+    public interface Callback<T> extends Consumer<T> {
+        void doBackground(ObservableEmitter<T> emitter);
+    }
+
+    public static <T> void create(Callback<T> callback) {
+        Observable.create(callback::doBackground)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback, Throwable::printStackTrace);
+    }
+}
