@@ -117,7 +117,7 @@ public class CompletePixelCreateActivity extends BaseAc<ActivityCompletePixelCre
                 dismissDialog();
                 // The dialog is dismissed on both outcomes. A null Uri is reported as a failed
                 // save.
-                ToastUtils.c(getString(uri != null ? R.string.save_success : R.string.save_failure));
+                ToastUtils.showShort(getString(uri != null ? R.string.save_success : R.string.save_failure));
             }
         });
     }

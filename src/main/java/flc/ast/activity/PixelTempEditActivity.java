@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import a.f_2;
+import a.StringBuilderUtil;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -15,6 +15,9 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gh.yangjain.R;
@@ -35,10 +38,6 @@ import flc.ast.databinding.ActivityPixelTempEditBinding;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
-
-import q.o_2;
-import q.s_2;
-import q.w_2;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -143,8 +142,8 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
      * @return 文件路径
      */
     private String getSaveFilePath() {
-        String saveDir = w_2.c() + "/image" + getString(R.string.xie);
-        StringBuilder sb = f_2.a(saveDir);
+        String saveDir = PathUtils.getFilesPathExternalFirst() + "/image" + getString(R.string.xie);
+        StringBuilder sb = StringBuilderUtil.create(saveDir);
         // The file name is the time in milliseconds, so each save goes to a new file.
         sb.append(System.currentTimeMillis());
         sb.append(getString(R.string.jpg));
@@ -235,7 +234,7 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
 
     private void onSaveClick(View view) {
         if (isSave == 2) {
-            ToastUtils.b(R.string.AlreadySaved);
+            ToastUtils.showShort(R.string.AlreadySaved);
         } else {
             savePixel();
         }
@@ -270,7 +269,7 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
         // The limit is checked before the progress dialog opens, so a refusal never leaves that
         // dialog showing.
         if (PdDbUtil.getPdRecordsCount() >= MAX_RECORD_COUNT) {
-            ToastUtils.b(R.string.pd_max_record_limit_tip);
+            ToastUtils.showShort(R.string.pd_max_record_limit_tip);
             return;
         }
         showDialog(getString(R.string.saving));
@@ -280,20 +279,20 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 String savePath = getSaveFilePath();
-                boolean saveFile = s_2.g(drawBitmap, savePath, Bitmap.CompressFormat.JPEG);
+                boolean saveFile = ImageUtils.save(drawBitmap, savePath, Bitmap.CompressFormat.JPEG);
                 if (saveFile) {
                     PdRecord record;
                     // On a later save, the earlier image file is deleted and the same record
                     // object is reused.
                     if (mSaveRecord != null) {
-                        o_2.e(mSaveRecord.getImgPath());
+                        FileUtils.delete(mSaveRecord.getImgPath());
                         record = mSaveRecord;
                     } else {
                         record = new PdRecord();
                         mSaveRecord = record;
                     }
                     record.setImgPath(savePath);
-                    record.setName(o_2.k(savePath));
+                    record.setName(FileUtils.getFileName(savePath));
                     record.setDataJson(mDataBinding.k.getPixelDrawRetInfo().getSaveJson());
                     long id = PdDbUtil.insert(record);
                     // The id returned by the insert is narrowed to int.
@@ -308,10 +307,10 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
                 // A null result counts as a failure.
                 if (saveFile != null && saveFile) {
                     isSave = 2;
-                    ToastUtils.c(getString(R.string.save_success));
+                    ToastUtils.showShort(getString(R.string.save_success));
                 } else {
                     isSave = 1;
-                    ToastUtils.c(getString(R.string.save_failure));
+                    ToastUtils.showShort(getString(R.string.save_failure));
                 }
             }
         });
