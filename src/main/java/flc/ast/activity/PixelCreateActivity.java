@@ -18,6 +18,9 @@ import androidx.annotation.NonNull;
 import androidx.camera.core.impl.DoChangeListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gh.yangjain.R;
@@ -38,9 +41,6 @@ import java.util.List;
 
 import p6.ActionClickListener;
 import p6.ToolClickListener;
-import q.BitmapUtils;
-import q.FileUtils;
-import q.PathUtils;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -80,7 +80,7 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mDataBinding.j.setDoChangeListener(new DoChangeListener(this));
+                mDataBinding.j.setDoChangeListener(new DoChangeListener(PixelCreateActivity.this));
             }
         }, 1000);
     }
@@ -130,7 +130,7 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
     }
 
     private String getSaveFilePath() {
-        return StringBuilderUtil.create(PathUtils.getDirPath() + "/image" + getString(R.string.xie)).append(System.currentTimeMillis()).append(getString(R.string.jpg)).toString();
+        return StringBuilderUtil.create(PathUtils.getFilesPathExternalFirst() + "/image" + getString(R.string.xie)).append(System.currentTimeMillis()).append(getString(R.string.jpg)).toString();
     }
 
     public static void performPenClick(PixelCreateActivity activity, View view) {
@@ -232,7 +232,7 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
 
     private void onCompleteClick(View v) {
         if (isSave == 0) {
-            ToastUtils.b(R.string.NotEdited);
+            ToastUtils.showShort(R.string.NotEdited);
         } else {
             CompletePixelCreateActivity.sRetInfo = mDataBinding.j.getPixelDrawRetInfo();
             startActivity(CompletePixelCreateActivity.class);
@@ -245,7 +245,7 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
 
     private void onSaveClick(View v) {
         if (isSave == 2) {
-            ToastUtils.b(R.string.AlreadySaved);
+            ToastUtils.showShort(R.string.AlreadySaved);
         } else {
             savePixel();
         }
@@ -283,7 +283,7 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
     private void savePixel() {
         int count = PdDbUtil.getPdRecordsCount();
         if (count >= MAX_RECORD_COUNT) {
-            ToastUtils.b(R.string.pd_max_record_limit_tip);
+            ToastUtils.showShort(R.string.pd_max_record_limit_tip);
             return;
         }
 
@@ -293,7 +293,7 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 String filePath = getSaveFilePath();
-                boolean ret = BitmapUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG);
+                boolean ret = ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG);
                 if (ret) {
                     PdRecord record;
                     if (mSaveRecord != null) {
@@ -304,7 +304,7 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
                         mSaveRecord = record;
                     }
                     record.setImgPath(filePath);
-                    record.setName(FileUtils.getName(filePath));
+                    record.setName(FileUtils.getFileName(filePath));
                     String saveJson = mDataBinding.j.getPixelDrawRetInfo().getSaveJson();
                     record.setDataJson(saveJson);
                     long id = PdDbUtil.insert(record);
@@ -318,10 +318,10 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
                 dismissDialog();
                 if (ret != null && ret) {
                     isSave = 2;
-                    ToastUtils.c(getString(R.string.save_success));
+                    ToastUtils.showShort(getString(R.string.save_success));
                 } else {
                     isSave = 1;
-                    ToastUtils.c(getString(R.string.save_failure));
+                    ToastUtils.showShort(getString(R.string.save_failure));
                 }
             }
         });

@@ -1,5 +1,4 @@
-// Stand-in for the maker's pixel-drawing module (not served): a picture's colours with their numbers
-// and cell counts, the item views made in code.
+// Stand-in for the maker's pixel-drawing module (not served): a picture's colour list, views made in code.
 package com.stark.pixeldraw.lib.ui;
 
 import android.graphics.drawable.ColorDrawable;

@@ -1,5 +1,4 @@
-// Stand-in for the maker's pixel-drawing module (not served): the grid of cells, drawn by touch in the
-// current mode and colour, with undo and redo; also shows a finished picture.
+// Stand-in for the maker's pixel-drawing module (not served): the grid view, drawn by touch, with undo.
 package com.stark.pixeldraw.lib.view;
 
 import android.content.Context;

@@ -1,0 +1,22 @@
+package androidx.camera.core.impl;
+
+import com.stark.pixeldraw.lib.view.PixelDrawView;
+
+import flc.ast.activity.PixelCreateActivity;
+
+/**
+ * After each change on the blank canvas: marks the drawing edited and refreshes undo and redo.
+ */
+public final class DoChangeListener implements PixelDrawView.DoChangeListener {
+    private final PixelCreateActivity activity;
+
+    public DoChangeListener(PixelCreateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDoChange() {
+        activity.isSave = 1;
+        activity.updateUndoRedo();
+    }
+}
