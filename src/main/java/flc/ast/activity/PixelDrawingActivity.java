@@ -15,11 +15,11 @@ import flc.ast.databinding.ActivityPixelDrawingBinding;
 
 import java.util.List;
 
-import i9.ResultCallback;
-import n4.RefreshLayout;
-import p4.FooterView;
-import q4.HeaderView;
-import t4.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import i9.a_2;
 
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
@@ -31,8 +31,7 @@ public class PixelDrawingActivity extends BaseAc<ActivityPixelDrawingBinding> {
 
     private void getData() {
         String url = "http://api.pixel-res.example/api/tag/getTagResourceList/Rd98cEiXIf9";
-        int type = 0;
-        StkResApi.getTagResourceList(null, url, StkApi.createParamMap(type, 20), new ResultCallback() {
+        StkResApi.getTagResourceList(null, url, StkApi.createParamMap(page, 20), new a_2() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object extra) {
                 List list = (List) extra;
@@ -51,21 +50,21 @@ public class PixelDrawingActivity extends BaseAc<ActivityPixelDrawingBinding> {
     @Override
     public void initData() {
         getData();
-        mDataBinding.b.t(new HeaderView(mContext));
-        mDataBinding.b.s(new FooterView(mContext));
-        mDataBinding.b.r(new OnRefreshLoadMoreListener() {
+        mDataBinding.b.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.b.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.b.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getData();
-                mDataBinding.b.j(refreshTime);
+                mDataBinding.b.finishRefresh(refreshTime);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page += 1;
                 getData();
-                mDataBinding.b.h(refreshTime);
+                mDataBinding.b.finishLoadMore(refreshTime);
             }
         });
     }

@@ -1,0 +1,20 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkLinearLayout;
+
+public abstract class ItemPixelAllBinding extends ViewDataBinding {
+    public final StkLinearLayout a;
+    public final ImageView b;
+
+    protected ItemPixelAllBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView ivPixelImg, StkLinearLayout sllPixelAll) {
+        super(bindingComponent, root, localFieldCount);
+        a = sllPixelAll;
+        b = ivPixelImg;
+    }
+}
