@@ -16,9 +16,11 @@ import flc.ast.databinding.ActivityPixelTemplateBinding;
 
 import java.util.List;
 
-import n4.i_2;
-
-import q.s_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
@@ -49,7 +51,7 @@ public class PixelTemplateActivity extends BaseAc<ActivityPixelTemplateBinding> 
     private int page = 1;
 
     private void getData() {
-        StkResApi.getTagResourceList(null, urlTemp, StkApi.createParamMap(0, 20), new i9.a_2() {
+        StkResApi.getTagResourceList(null, urlTemp, StkApi.createParamMap(page, 20), new i9.a_2() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object result) {
                 List data = (List) result;
@@ -70,23 +72,23 @@ public class PixelTemplateActivity extends BaseAc<ActivityPixelTemplateBinding> 
     @Override
     public void initData() {
         getData();
-        mDataBinding.b.t(new q4.b(mContext));
-        mDataBinding.b.s(new p4.b(mContext));
+        mDataBinding.b.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.b.setRefreshFooter(new ClassicsFooter(mContext));
 
-        mDataBinding.b.r(new t4.b() {
+        mDataBinding.b.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resets to the first page, so the next result replaces the list.
                 page = 1;
                 getData();
-                mDataBinding.b.j(refreshTime);
+                mDataBinding.b.finishRefresh(refreshTime);
             }
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 getData();
-                mDataBinding.b.h(refreshTime);
+                mDataBinding.b.finishLoadMore(refreshTime);
             }
         });
     }
@@ -118,7 +120,7 @@ public class PixelTemplateActivity extends BaseAc<ActivityPixelTemplateBinding> 
 
             // The editor reads its source from the static field, so it has to be set before the
             // activity starts.
-            PixelTempEditActivity.sBitmap = s_2.h(picImg);
+            PixelTempEditActivity.sBitmap = ImageUtils.view2Bitmap(picImg);
             startActivity(PixelTempEditActivity.class);
 
         }
