@@ -7,9 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gh.yangjain.R;
 
+import flc.ast.activity.PixelCreateActivity;
 import flc.ast.activity.PixelDrawingActivity;
 import flc.ast.activity.PixelTempEditActivity;
 import flc.ast.activity.PixelTemplateActivity;
@@ -20,8 +22,6 @@ import i9.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import q.s_2;
 
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
@@ -164,6 +164,9 @@ public class MyPixelFragment extends BaseNoModelFragment<FragmentMyPixelBinding>
             case R.id.ivPixelDrawing:
                 startActivity(PixelDrawingActivity.class);
                 break;
+            case R.id.ivPixelCreate:
+                startActivity(PixelCreateActivity.class);
+                break;
             case R.id.tvPixelWind:
                 // The tabs are exclusive: clearPixelAndPin hides both groups, then only the chosen
                 // group's three views are shown.
@@ -227,9 +230,9 @@ public class MyPixelFragment extends BaseNoModelFragment<FragmentMyPixelBinding>
         // Works from the tapped view rather than the adapter, so one handler serves all five
         // grids.
         if (view.getId() == R.id.sllPixelAll) {
-            // The result of s_2.h on the tapped item's ivPixelImg is stored in a static field
+            // The result of view2Bitmap on the tapped item's ivPixelImg is stored in a static field
             // before the edit screen opens.
-            PixelTempEditActivity.sBitmap = s_2.h((ImageView) view.findViewById(R.id.ivPixelImg));
+            PixelTempEditActivity.sBitmap = ImageUtils.view2Bitmap((ImageView) view.findViewById(R.id.ivPixelImg));
             startActivity(PixelTempEditActivity.class);
         }
     }
