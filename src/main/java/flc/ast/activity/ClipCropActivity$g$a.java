@@ -35,7 +35,7 @@ public class ClipCropActivity$g$a implements RxUtil.Callback<Boolean> {
         activity.isSave = true;
         this.this$1.this$0.isRotate = false;
         this.this$1.this$0.isCut = false;
-        ToastUtils.c(this.this$1.this$0.getString(R.string.ExportSuccessful));
+        ToastUtils.showShort(this.this$1.this$0.getString(R.string.ExportSuccessful));
         ClipCropActivity$g task = this.this$1;
         // Only the save dialog path passes 0 to saveVideo, so only that path finishes the screen.
         if (task.val$a == 0) {

@@ -209,7 +209,7 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
             case R.id.ivSaveConfirm:
                 // Passing 0 closes the screen once the export finishes.
                 if (!isRotate && !isCut) {
-                    ToastUtils.b(R.string.NotBeenProcessed);
+                    ToastUtils.showShort(R.string.NotBeenProcessed);
                 } else {
                     mySaveDialog.dismiss();
                     saveVideo(0);
@@ -298,10 +298,10 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
             case R.id.ivClipExport:
                 // The export button passes 1, so the screen stays open afterwards.
                 if (isSave) {
-                    ToastUtils.b(R.string.SavedToAlbum);
+                    ToastUtils.showShort(R.string.SavedToAlbum);
                 } else {
                     if (!isRotate && !isCut) {
-                        ToastUtils.b(R.string.NotBeenProcessed);
+                        ToastUtils.showShort(R.string.NotBeenProcessed);
                     } else {
                         saveVideo(1);
                     }
@@ -325,13 +325,13 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
                 clearRotate();
                 mDataBinding.D.setBackgroundResource(R.drawable.shape_bk_8gay);
                 mDataBinding.E.setTextColor(Color.parseColor("#333333"));
-                startRotate(90, false);
+                startRotate(0, true);
                 break;
             case R.id.tvVertical:
                 clearRotate();
                 mDataBinding.J.setBackgroundResource(R.drawable.shape_bk_8gay);
                 mDataBinding.K.setTextColor(Color.parseColor("#333333"));
-                startRotate(180, false);
+                startRotate(180, true);
                 break;
         }
     }
@@ -412,7 +412,7 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
                     @Override
                     public void a(String error) {
                         dismissDialog();
-                        ToastUtils.b(R.string.NotCut);
+                        ToastUtils.showShort(R.string.NotCut);
                     }
 
                     @Override
@@ -479,7 +479,7 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
                     @Override
                     public void a(String error) {
                         dismissDialog();
-                        ToastUtils.b(R.string.NotRotation);
+                        ToastUtils.showShort(R.string.NotRotation);
                     }
 
                     @Override

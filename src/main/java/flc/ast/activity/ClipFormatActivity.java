@@ -64,7 +64,7 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
             @Override
             public void a(String str) {
                 dismissDialog();
-                ToastUtils.b(R.string.NotVideoConversion);
+                ToastUtils.showShort(R.string.NotVideoConversion);
             }
         };
         ((h6.b) e6.a_2.a).c(oldPath, videoFormat, bVar);
@@ -245,7 +245,7 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
                 // save.
                 if (savePath.isEmpty()) {
                     mySaveDialog.dismiss();
-                    ToastUtils.b(R.string.NotBeenProcessed);
+                    ToastUtils.showShort(R.string.NotBeenProcessed);
                 } else {
                     // Skips a second export once the current output has been saved.
                     if (!isSave) {
@@ -256,10 +256,10 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
                 break;
             case R.id.ivClipExport:
                 if (savePath.isEmpty()) {
-                    ToastUtils.b(R.string.NotBeenProcessed);
+                    ToastUtils.showShort(R.string.NotBeenProcessed);
                 } else {
                     if (isSave) {
-                        ToastUtils.b(R.string.SavedToAlbum);
+                        ToastUtils.showShort(R.string.SavedToAlbum);
                     } else {
                         saveVideo(1);
                     }

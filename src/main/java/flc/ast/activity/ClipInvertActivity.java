@@ -100,7 +100,7 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
             @Override
             public void a(String error) {
                 dismissDialog();
-                ToastUtils.b(R.string.not_support_reverse);
+                ToastUtils.showShort(R.string.not_support_reverse);
             }
 
             @Override
@@ -109,7 +109,7 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
                 // From here on, exporting and the full-screen button work with the reversed file
                 // rather than the original.
                 videoPath = path;
-                mDataBinding.e.setImageResource(R.drawable.icon_zt);
+                mDataBinding.e.setImageResource(R.drawable.icon_bf);
                 mDataBinding.a.setVideoPath(videoPath);
                 mDataBinding.a.seekTo(1);
                 mDataBinding.a.start();
@@ -184,7 +184,7 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
                     // Returns to the original recorded in initData. No reversal is run for normal
                     // mode.
                     videoPath = oldPath;
-                    mDataBinding.e.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.e.setImageResource(R.drawable.icon_bf);
                     mDataBinding.a.setVideoPath(videoPath);
                     mDataBinding.a.seekTo(1);
                     mDataBinding.a.start();
@@ -213,7 +213,7 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
                 // A choice is exported at most once. Switching modes clears isSave and allows
                 // another export.
                 if (isSave) {
-                    ToastUtils.b(R.string.SavedToAlbum);
+                    ToastUtils.showShort(R.string.SavedToAlbum);
                     return;
                 }
                 saveVideo(1);
@@ -254,7 +254,7 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
                         // Records what was exported: the reversed file in reverse mode, the
                         // original otherwise.
                         savePath = videoPath;
-                        ToastUtils.b(R.string.ExportSuccessful);
+                        ToastUtils.showShort(R.string.ExportSuccessful);
                         if (type == 0) {
                             finish();
                         }

@@ -183,7 +183,7 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
             case R.id.ivClipExport:
                 // Each speed choice is exported at most once. Picking a speed again clears isSave.
                 if (isSave) {
-                    ToastUtils.b(R.string.SavedToAlbum);
+                    ToastUtils.showShort(R.string.SavedToAlbum);
                     return;
                 }
                 saveVideo(1);
@@ -207,7 +207,7 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
             @Override
             public void a(String error) {
                 dismissDialog();
-                ToastUtils.b(R.string.ExportFailed);
+                ToastUtils.showShort(R.string.ExportFailed);
                 // A failed export still closes the screen when leaving was confirmed, so the user
                 // is not stuck on it.
                 if (type == 0) {
@@ -234,7 +234,7 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
                         isSave = true;
                         // Full screen now plays the exported file at its new speed.
                         savePath = savedPath;
-                        ToastUtils.b(R.string.ExportSuccessful);
+                        ToastUtils.showShort(R.string.ExportSuccessful);
                         if (type == 0) {
                             finish();
                         }

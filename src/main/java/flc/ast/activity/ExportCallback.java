@@ -33,7 +33,7 @@ class ExportCallback implements RxUtil.Callback<Boolean> {
         task.activity.dismissDialog();
         task.activity.isSave = true;
         task.activity.savePath1 = ClipFormatActivity.videoPath;
-        ToastUtils.b(R.string.ExportSuccessful);
+        ToastUtils.showShort(R.string.ExportSuccessful);
         // Mode 0 comes from the exit dialog, so the screen closes after saving.
         if (task.mode == 0) task.activity.finish();
     }

@@ -1,0 +1,35 @@
+// Stand-in for the maker's video editor (not served): hands the end of an ffmpeg edit to the
+// screen's callback on the main thread.
+package h6;
+
+import VideoHandle.OnEditorListener;
+
+public class a_2 implements OnEditorListener {
+    private final b editor;
+    private final g6.b callback;
+    private final String outPath;
+    private final String error;
+
+    /** error is what the callback hears when the edit fails. */
+    public a_2(b editor, g6.b callback, String outPath, String error) {
+        this.editor = editor;
+        this.callback = callback;
+        this.outPath = outPath;
+        this.error = error;
+    }
+
+    @Override
+    public void onSuccess() {
+        editor.handler.post(() -> callback.onSuccess(outPath));
+    }
+
+    @Override
+    public void onFailure() {
+        editor.handler.post(() -> callback.a(error));
+    }
+
+    @Override
+    public void onProgress(float progress) {
+        editor.handler.post(() -> callback.onProgress((int) (progress * 100)));
+    }
+}
