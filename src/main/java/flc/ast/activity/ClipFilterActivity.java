@@ -134,7 +134,7 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
                     @Override
                     public void run() {
                         dismissDialog();
-                        ToastUtils.b(R.string.Not_support_it);
+                        ToastUtils.showShort(R.string.Not_support_it);
                     }
                 });
             }
@@ -261,11 +261,11 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
                 // An empty savePath means no filter output exists yet. isSave blocks exporting the
                 // same output twice.
                 if (savePath.isEmpty()) {
-                    ToastUtils.b(R.string.NotBeenProcessed);
+                    ToastUtils.showShort(R.string.NotBeenProcessed);
                     return;
                 }
                 if (isSave) {
-                    ToastUtils.b(R.string.SavedToAlbum);
+                    ToastUtils.showShort(R.string.SavedToAlbum);
                     return;
                 }
                 saveVideo(1);
@@ -277,7 +277,7 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
                 // Confirm comes from the close prompt. Mode 0 saves and then finishes the screen.
                 if (savePath.isEmpty()) {
                     mySaveDialog.dismiss();
-                    ToastUtils.b(R.string.NotBeenProcessed);
+                    ToastUtils.showShort(R.string.NotBeenProcessed);
                     return;
                 }
                 if (!isSave) {

@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import q.s_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.FileUtil;
@@ -122,7 +122,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                 boolean isNull = clipList != null && clipList.size() > 0;
                 if (isNull) {
                     if (isSave) {
-                        ToastUtils.b(R.string.SavedToAlbum);
+                        ToastUtils.showShort(R.string.SavedToAlbum);
                     } else {
                         // The capture runs 500 ms later so the view has had a chance to redraw
                         // with the flag off before saveVideo reads it.
@@ -135,7 +135,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                         }, 500);
                     }
                 } else {
-                    ToastUtils.b(R.string.NotBeenProcessed);
+                    ToastUtils.showShort(R.string.NotBeenProcessed);
                 }
                 break;
             case R.id.ivSaveCancel:
@@ -159,7 +159,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                         }, 500);
                     }
                 } else {
-                    ToastUtils.b(R.string.NotBeenProcessed);
+                    ToastUtils.showShort(R.string.NotBeenProcessed);
                     mySaveDialog.dismiss();
                 }
 
@@ -200,7 +200,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 imagePath = FileUtil.generateFilePath("/image", ".png");
-                emitter.onNext(s_2.g(s_2.h(mDataBinding.f), imagePath, Bitmap.CompressFormat.PNG));
+                emitter.onNext(ImageUtils.save(ImageUtils.view2Bitmap(mDataBinding.f), imagePath, Bitmap.CompressFormat.PNG));
 
             }
 
@@ -217,7 +217,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                 String savePath = FileUtil.generateFilePath("/myVideo", VideoFormat.MP4.getSuffix());
                 EpVideo epVideo = new EpVideo(videoPath);
                 epVideo.addDraw(epDraw);
-                EpEditor.exec(epVideo, new EpEditor.OutputOption(savePath), new a_2(this, savePath));
+                EpEditor.exec(epVideo, new EpEditor.OutputOption(savePath), new a_2(ClipStickersActivity.this, savePath, type));
             }
         });
     }

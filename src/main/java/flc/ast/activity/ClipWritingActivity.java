@@ -27,7 +27,7 @@ import flc.ast.databinding.ActivityClipWritingBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import q.s_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.FileUtil;
@@ -73,7 +73,7 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
                 isSave = false;
                 mDataBinding.k.setText("" + mDataBinding.b.getText().toString());
                 if (TextUtils.isEmpty(showText)) {
-                    ToastUtils.b(R.string.enter_text);
+                    ToastUtils.showShort(R.string.enter_text);
                 }
                 break;
             case R.id.ivClipBack:
@@ -107,10 +107,10 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
                 // export.
                 showText = mDataBinding.b.getText().toString();
                 if (TextUtils.isEmpty(showText)) {
-                    ToastUtils.b(R.string.enter_text);
+                    ToastUtils.showShort(R.string.enter_text);
                 } else {
                     if (isSave) {
-                        ToastUtils.b(R.string.SavedToAlbum);
+                        ToastUtils.showShort(R.string.SavedToAlbum);
                     } else {
                         // Unlike the sticker screen, export starts at once with no 500 ms delay.
                         saveVideo(1);
@@ -121,8 +121,13 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
                 mySaveDialog.dismiss();
                 break;
             case R.id.ivSaveConfirm:
-                // When already saved, the dialog stays open and nothing is exported.
-                if (!isSave) {
+                // Without text there is nothing to save. When already saved, the dialog stays open
+                // and nothing is exported.
+                showText = mDataBinding.b.getText().toString();
+                if (TextUtils.isEmpty(showText)) {
+                    mySaveDialog.dismiss();
+                    ToastUtils.showShort(R.string.enter_text);
+                } else if (!isSave) {
                     mySaveDialog.dismiss();
                     saveVideo(0);
                 }
@@ -160,7 +165,7 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 imagePath = FileUtil.generateFilePath("/myVideo", ".png");
-                emitter.onNext(s_2.g(s_2.h(mDataBinding.k), imagePath, Bitmap.CompressFormat.PNG));
+                emitter.onNext(ImageUtils.save(ImageUtils.view2Bitmap(mDataBinding.k), imagePath, Bitmap.CompressFormat.PNG));
             }
 
             @Override
@@ -175,7 +180,7 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
                 String savePath = FileUtil.generateFilePath("/myVideo", VideoFormat.MP4.getSuffix());
                 EpVideo epVideo = new EpVideo(videoPath);
                 epVideo.addDraw(epDraw);
-                EpEditor.exec(epVideo, new EpEditor.OutputOption(savePath), new b(this, savePath));
+                EpEditor.exec(epVideo, new EpEditor.OutputOption(savePath), new b(ClipWritingActivity.this, savePath, type));
             }
         });
     }

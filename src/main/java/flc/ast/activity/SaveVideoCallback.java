@@ -31,7 +31,7 @@ public class SaveVideoCallback implements RxUtil.Callback<Boolean> {
         task.activity.isSave = true;
         // The full-screen view now plays the saved file.
         ClipFilterActivity.savePath1 = ClipFilterActivity.videoPath;
-        ToastUtils.c(task.activity.getString(R.string.ExportSuccessful));
+        ToastUtils.showShort(task.activity.getString(R.string.ExportSuccessful));
         // Only mode 0, the close-prompt path, ends the screen.
         if (task.mode == 0) {
             task.activity.finish();

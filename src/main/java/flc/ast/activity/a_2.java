@@ -1,0 +1,56 @@
+package flc.ast.activity;
+
+import VideoHandle.OnEditorListener;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.gh.yangjain.R;
+
+import stark.common.basic.utils.FileP2pUtil;
+
+/**
+ * Hears the end of the sticker export and, on the main thread, copies the new video to the album.
+ * Type 0 came from the close prompt and closes the screen once saved.
+ */
+public class a_2 implements OnEditorListener {
+    private final ClipStickersActivity activity;
+    private final String savePath;
+    private final int type;
+
+    public a_2(ClipStickersActivity activity, String savePath, int type) {
+        this.activity = activity;
+        this.savePath = savePath;
+        this.type = type;
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.dismissDialog();
+                FileP2pUtil.copyPrivateVideoToPublic(activity, savePath);
+                activity.savePath = savePath;
+                activity.isSave = true;
+                ToastUtils.showShort(R.string.ExportSuccessful);
+                if (type == 0) {
+                    activity.finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onFailure() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.dismissDialog();
+                ToastUtils.showShort(R.string.ExportFailed);
+            }
+        });
+    }
+
+    @Override
+    public void onProgress(float progress) {
+    }
+}
