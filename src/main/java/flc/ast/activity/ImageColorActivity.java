@@ -9,9 +9,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n_2;
 import com.gh.yangjain.R;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.flag.BubbleFlag;
+import com.skydoves.colorpickerview.flag.FlagMode;
+import com.skydoves.colorpickerview.flag.FlagView;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.ColorAdapter;
@@ -20,8 +26,6 @@ import flc.ast.databinding.ActivityImageColorBinding;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeSet;
-
-import q.j_2;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
@@ -52,21 +56,22 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
         mColorAdapter = new ColorAdapter();
         mDataBinding.d.setAdapter(mColorAdapter);
 
-        k5.c flagView = new k5.a_2(ImageColorActivity.this);
-        flagView.setFlagMode(k5.b.FADE);
+        FlagView flagView = new BubbleFlag(ImageColorActivity.this);
+        flagView.setFlagMode(FlagMode.FADE);
 
-        // If the n_2.j check is true or decoding fails, the palette receives a null drawable.
-        Bitmap bitmap = n_2.j(mPhotoPath) ? null : BitmapFactory.decodeFile(mPhotoPath);
+        // If the path is blank or decoding fails, the palette receives a null drawable.
+        Bitmap bitmap = StringUtils.isSpace(mPhotoPath) ? null : BitmapFactory.decodeFile(mPhotoPath);
         mDataBinding.a.setPaletteDrawable(
-                bitmap != null ? new BitmapDrawable(com.blankj.utilcode.util.j_2.a().getResources(), bitmap) : null);
+                bitmap != null ? new BitmapDrawable(com.blankj.utilcode.util.Utils.getApp().getResources(), bitmap) : null);
         mDataBinding.a.setFlagView(flagView);
-        mDataBinding.a.setColorListener(new l5.a_2() {
+        mDataBinding.a.setColorListener(new ColorEnvelopeListener() {
             @Override
-            public void b(j5.a_2 colorEnvelope, boolean fromUser) {
+            public void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
+                // The picker selects its centre by itself on opening: only the user's picks count.
                 //防止连点
-                if (FastClickUtil.isFastClick()) return;
+                if (!fromUser || FastClickUtil.isFastClick()) return;
 
-                String hexCode = colorEnvelope.b;
+                String hexCode = colorEnvelope.getHexCode();
                 // The cap is 15 entries. Re-picking a code already in the set does not grow it,
                 // and once 15 are held every pick only shows the toast.
                 if (mColorList.size() < 15) {
@@ -76,7 +81,7 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
                     mColorList.add("#" + hexCode);
                     mColorAdapter.setList(mColorList);
                 } else {
-                    ToastUtils.b(R.string.Optional15);
+                    ToastUtils.showShort(R.string.Optional15);
                 }
             }
         });
@@ -102,9 +107,9 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
     }
 
     private void saveRecord() {
-        // Nothing is stored when j_2.c(mColorList) is true. Otherwise the set is copied into a new
+        // Nothing is stored when no colour was picked. Otherwise the set is copied into a new
         // list for the record, stamped with the current time.
-        if (!j_2.c(mColorList)) {
+        if (!CollectionUtils.isEmpty(mColorList)) {
             ArrayList<String> list = new ArrayList<>();
             for (String color : mColorList) {
                 list.add(color);

@@ -135,7 +135,7 @@ public class SelectPictureActivity extends BaseAc<ActivitySelectPictureBinding> 
                         // Closes this picker once the next screen has been started.
                         onBackPressed();
                     } else {
-                        ToastUtils.b(R.string.selectImage);
+                        ToastUtils.showShort(R.string.selectImage);
                     }
                 } else {
                     getPermission();

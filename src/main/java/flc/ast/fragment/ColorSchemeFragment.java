@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gh.yangjain.R;
@@ -17,8 +18,6 @@ import flc.ast.adapter.PhotoColorAdapter;
 import flc.ast.databinding.FragmentColorSchemeBinding;
 
 import java.util.List;
-
-import q.j_2;
 
 import q6.a_2;
 
@@ -60,8 +59,8 @@ public class ColorSchemeFragment extends BaseNoModelFragment<FragmentColorScheme
 
     private void getData() {
         List<a_2> collectList = b.a().getCollectList();
-        // Exactly one of e and d is visible. Which one depends on j_2.c for the collected list.
-        if (!j_2.c(collectList)) {
+        // Exactly one of e and d is visible. Which one depends on whether the list is empty.
+        if (!CollectionUtils.isEmpty(collectList)) {
             mDataBinding.e.setVisibility(View.VISIBLE);
             phoColorAdapter.setList(collectList);
             mDataBinding.d.setVisibility(View.GONE);
@@ -76,6 +75,7 @@ public class ColorSchemeFragment extends BaseNoModelFragment<FragmentColorScheme
     @Override
     public void onResume() {
         super.onResume();
+        getData();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ColorSchemeFragment extends BaseNoModelFragment<FragmentColorScheme
             case R.id.tvClearAll:
                 // getData runs after delAll, so the page switches to its empty state at once.
                 b.a().delAll();
-                ToastUtils.b(R.string.AllCleared);
+                ToastUtils.showShort(R.string.AllCleared);
                 getData();
                 break;
         }
