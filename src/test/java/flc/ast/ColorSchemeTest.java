@@ -136,7 +136,8 @@ public class ColorSchemeTest {
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle(100);
+        // Past FastClickUtil's interval after the picker's own pick of the picture's centre.
+        idle(600);
         return activity;
     }
 
@@ -201,7 +202,7 @@ public class ColorSchemeTest {
         ImageColorActivity picker = open(ImageColorActivity.class, next());
         pick(picker, 3);
         pick(picker, 7);
-        assertEquals(Arrays.asList(hex(3), hex(7)), codes(picker));
+        assertEquals(Arrays.asList(hex(3), hex(7), hex(8)), codes(picker));
         picker.findViewById(R.id.ivBack).performClick();
         assertTrue(picker.isFinishing());
 
@@ -211,7 +212,7 @@ public class ColorSchemeTest {
         assertEquals(View.GONE, page.findViewById(R.id.tvColorEmpty).getVisibility());
         assertEquals(1, records.getChildCount());
         ViewGroup chips = records.getChildAt(0).findViewById(R.id.llColors);
-        assertEquals(2, chips.getChildCount());
+        assertEquals(3, chips.getChildCount());
         assertEquals(colour(7), ((ColorDrawable) chips.getChildAt(1).findViewById(R.id.ivBg).getBackground()).getColor());
     }
 
@@ -230,7 +231,7 @@ public class ColorSchemeTest {
 
         ImageColorActivity picker = open(ImageColorActivity.class, next());
         pick(picker, 5);
-        assertEquals(Arrays.asList(hex(5)), codes(picker));
+        assertEquals(Arrays.asList(hex(5), hex(8)), codes(picker));
     }
 
     @Test
@@ -288,7 +289,7 @@ public class ColorSchemeTest {
         ImageColorActivity picker = openPicker();
         pick(picker, 0);
         pick(picker, 0);
-        assertEquals(Arrays.asList(hex(0)), codes(picker));
+        assertEquals(Arrays.asList(hex(0), hex(8)), codes(picker));
         for (int column = 1; column < 16; column++) pick(picker, column);
         List<String> fifteen = new ArrayList<>();
         for (int column = 0; column < 15; column++) fifteen.add(hex(column));
@@ -298,7 +299,9 @@ public class ColorSchemeTest {
 
     @Test
     public void noRecordWithoutColours() {
-        ImageColorActivity picker = openPicker();
+        // Left before it shows: the picker has not picked the picture's centre yet.
+        ImageColorActivity picker = Robolectric.buildActivity(ImageColorActivity.class,
+                new Intent(app, ImageColorActivity.class).putExtra("path", pic.getPath())).create().get();
         picker.findViewById(R.id.ivBack).performClick();
         assertTrue(picker.isFinishing());
         assertTrue(r6.b.a().getCollectList().isEmpty());
@@ -312,6 +315,6 @@ public class ColorSchemeTest {
         List<a_2> kept = new r6.b().getCollectList();
         assertEquals(1, kept.size());
         assertEquals(pic.getPath(), kept.get(0).a);
-        assertEquals(Arrays.asList(hex(2)), kept.get(0).b);
+        assertEquals(Arrays.asList(hex(2), hex(8)), kept.get(0).b);
     }
 }

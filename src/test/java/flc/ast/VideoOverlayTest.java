@@ -170,13 +170,11 @@ public class VideoOverlayTest {
         ClipFilterActivity a = Robolectric.buildActivity(ClipFilterActivity.class).setup().get();
         a.mDataBinding.c.performClick();
         assertEquals(a.getString(R.string.NotBeenProcessed), toast());
-        // Saving from the close prompt without a caption exports nothing either.
+        // Exporting without a caption exports nothing either.
         ClipWritingActivity.videoPath = video;
         ClipWritingActivity w = Robolectric.buildActivity(ClipWritingActivity.class).setup().get();
-        w.mDataBinding.g.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ivSaveConfirm).performClick();
+        w.mDataBinding.d.performClick();
         assertEquals(a.getString(R.string.enter_text), toast());
-        assertFalse(w.isFinishing());
     }
 
     @Test

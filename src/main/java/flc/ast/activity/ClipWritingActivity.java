@@ -121,13 +121,8 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
                 mySaveDialog.dismiss();
                 break;
             case R.id.ivSaveConfirm:
-                // Without text there is nothing to save. When already saved, the dialog stays open
-                // and nothing is exported.
-                showText = mDataBinding.b.getText().toString();
-                if (TextUtils.isEmpty(showText)) {
-                    mySaveDialog.dismiss();
-                    ToastUtils.showShort(R.string.enter_text);
-                } else if (!isSave) {
+                // When already saved, the dialog stays open and nothing is exported.
+                if (!isSave) {
                     mySaveDialog.dismiss();
                     saveVideo(0);
                 }

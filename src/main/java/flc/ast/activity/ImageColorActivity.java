@@ -67,9 +67,8 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
         mDataBinding.a.setColorListener(new ColorEnvelopeListener() {
             @Override
             public void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
-                // The picker selects its centre by itself on opening: only the user's picks count.
                 //防止连点
-                if (!fromUser || FastClickUtil.isFastClick()) return;
+                if (FastClickUtil.isFastClick()) return;
 
                 String hexCode = colorEnvelope.getHexCode();
                 // The cap is 15 entries. Re-picking a code already in the set does not grow it,
