@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -16,13 +17,19 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gh.yangjain.R;
 
+import flc.ast.activity.ClipActivity;
 import flc.ast.activity.ClipCropActivity;
 import flc.ast.activity.ClipFormatActivity;
 import flc.ast.activity.ClipFullActivity;
 import flc.ast.activity.ClipInvertActivity;
 import flc.ast.activity.ClipSpeedActivity;
+import flc.ast.activity.SelectVideoActivity;
+import flc.ast.fragment.MyClipFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,6 +44,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +67,22 @@ public class VideoEditTest {
                 "-f", "lavfi", "-i", "sine=d=2", "-shortest", path);
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         return path;
+    }
+
+    @Test
+    public void picksVideoAndPlaysIt() throws Exception {
+        ColorSchemeTest.Media.path = video;
+        Robolectric.buildContentProvider(ColorSchemeTest.Media.class).create("media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyClipFragment()).commitNow();
+        SelectVideoActivity select = next(home, home.findViewById(R.id.ivAddVideoCreation));
+        RecyclerView list = select.findViewById(R.id.rvVideo);
+        waitFor(() -> list.getChildCount() > 0);
+        ClipActivity clip = next(select, list.getChildAt(0));
+        assertPlays(clip, video);
+        assertEquals("/00:02", ((TextView) clip.findViewById(R.id.tvTotalTime)).getText().toString());
     }
 
     @Test

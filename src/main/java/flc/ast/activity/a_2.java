@@ -5,6 +5,8 @@ import VideoHandle.OnEditorListener;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gh.yangjain.R;
 
+import flc.ast.BaseAc;
+
 import stark.common.basic.utils.FileP2pUtil;
 
 /**
@@ -12,11 +14,15 @@ import stark.common.basic.utils.FileP2pUtil;
  * Type 0 came from the close prompt and closes the screen once saved.
  */
 public class a_2 implements OnEditorListener {
-    private final ClipStickersActivity activity;
+    private final BaseAc<?> activity;
     private final String savePath;
     private final int type;
 
     public a_2(ClipStickersActivity activity, String savePath, int type) {
+        this((BaseAc<?>) activity, savePath, type);
+    }
+
+    a_2(BaseAc<?> activity, String savePath, int type) {
         this.activity = activity;
         this.savePath = savePath;
         this.type = type;
@@ -29,8 +35,7 @@ public class a_2 implements OnEditorListener {
             public void run() {
                 activity.dismissDialog();
                 FileP2pUtil.copyPrivateVideoToPublic(activity, savePath);
-                activity.savePath = savePath;
-                activity.isSave = true;
+                markSaved(savePath);
                 ToastUtils.showShort(R.string.ExportSuccessful);
                 if (type == 0) {
                     activity.finish();
@@ -52,5 +57,12 @@ public class a_2 implements OnEditorListener {
 
     @Override
     public void onProgress(float progress) {
+    }
+
+    /** The screen now plays, and has saved, the exported video. */
+    void markSaved(String savePath) {
+        ClipStickersActivity screen = (ClipStickersActivity) activity;
+        screen.savePath = savePath;
+        screen.isSave = true;
     }
 }

@@ -1,56 +1,19 @@
 package flc.ast.activity;
 
-import VideoHandle.OnEditorListener;
-
-import com.blankj.utilcode.util.ToastUtils;
-import com.gh.yangjain.R;
-
-import stark.common.basic.utils.FileP2pUtil;
-
 /**
- * Hears the end of the text export and, on the main thread, copies the new video to the album.
- * Type 0 came from the close prompt and closes the screen once saved.
+ * Hears the end of the text export, as a_2 does for the sticker export.
  */
-public class b implements OnEditorListener {
+public class b extends a_2 {
     private final ClipWritingActivity activity;
-    private final String savePath;
-    private final int type;
 
     public b(ClipWritingActivity activity, String savePath, int type) {
+        super(activity, savePath, type);
         this.activity = activity;
-        this.savePath = savePath;
-        this.type = type;
     }
 
     @Override
-    public void onSuccess() {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                activity.dismissDialog();
-                FileP2pUtil.copyPrivateVideoToPublic(activity, savePath);
-                activity.savePath = savePath;
-                activity.isSave = true;
-                ToastUtils.showShort(R.string.ExportSuccessful);
-                if (type == 0) {
-                    activity.finish();
-                }
-            }
-        });
-    }
-
-    @Override
-    public void onFailure() {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                activity.dismissDialog();
-                ToastUtils.showShort(R.string.ExportFailed);
-            }
-        });
-    }
-
-    @Override
-    public void onProgress(float progress) {
+    void markSaved(String savePath) {
+        activity.savePath = savePath;
+        activity.isSave = true;
     }
 }
