@@ -130,12 +130,28 @@ public class PixelEditorTest {
         touch(b.k, 0, 80);
         assertEquals(RED, color(b.k, 0));
         assertTrue(b.j.isEnabled());
+        // An edit marks the drawing unsaved, so Back asks before leaving.
+        b.a.performClick();
+        assertFalse(activity.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         b.h.performClick();
         waitForWork();
         assertEquals(2, activity.isSave);
+        File first = savedJpgs()[0];
+        assertEquals(1600, decode(first).getWidth());
+        // A later save replaces the first one's file and record.
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+        touch(b.k, 1, 80);
+        b.h.performClick();
+        waitForWork();
+        assertEquals(2, activity.isSave);
         assertEquals(1, PdDbUtil.getPdRecordsCount());
-        assertEquals(1600, decode(savedJpgs()[0]).getWidth());
+        assertFalse(first.exists());
+        Bitmap saved = decode(savedJpgs()[0]);
+        assertEquals(1, savedJpgs().length);
+        assertTrue(Color.red(saved.getPixel(30, 10)) > 200 && Color.blue(saved.getPixel(30, 10)) < 100);
 
         b.e.performClick();
         assertEquals(CompletePixelCreateActivity.class.getName(), started(activity));

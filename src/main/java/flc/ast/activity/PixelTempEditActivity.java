@@ -328,6 +328,7 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
                 mDataBinding.k.setDoChangeListener(new PixelDrawView.DoChangeListener() {
                     @Override
                     public void onDoChange() {
+                        isSave = 1;
                         updateUndoRedo();
                     }
                 });
