@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.gh.yangjain.R;
 import com.stark.pixeldraw.lib.db.PdDbUtil;
 import com.stark.pixeldraw.lib.db.PdRecord;
 import com.stark.pixeldraw.lib.view.PixelCell;
@@ -156,6 +157,20 @@ public class PixelEditorTest {
         b.e.performClick();
         assertEquals(CompletePixelCreateActivity.class.getName(), started(activity));
         assertEquals(RED, CompletePixelCreateActivity.sRetInfo.pixelCells[0].color);
+        saveFromTheLeavePrompt(activity, () -> touch(b.k, 2, 80), b.a);
+    }
+
+    /** After an edit, Back's prompt saves and the screen closes only once the save has ended. */
+    private static void saveFromTheLeavePrompt(Activity activity, Runnable edit, View back) throws Exception {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+        edit.run();
+        back.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivSaveConfirm).performClick();
+        assertFalse(activity.isFinishing());
+        waitForWork();
+        assertTrue(activity.isFinishing());
+        assertEquals(1, PdDbUtil.getPdRecordsCount());
+        assertEquals(1, savedJpgs().length);
     }
 
     @Test
@@ -182,6 +197,7 @@ public class PixelEditorTest {
         b.l.performClick();
         assertEquals(CompletePixelCreateActivity.class.getName(), started(activity));
         assertEquals(RED, CompletePixelCreateActivity.sRetInfo.pixelCells[6].color);
+        saveFromTheLeavePrompt(activity, () -> touch(b.j, 7, 32), b.a);
     }
 
     @Test

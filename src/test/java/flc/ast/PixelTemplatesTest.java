@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gh.yangjain.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.StringJoiner;
 import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.PixelCreateActivity;
@@ -124,10 +129,52 @@ public class PixelTemplatesTest {
         Activity drawing = open(pixelPage(), R.id.ivPixelDrawing);
         RecyclerView list = drawing.findViewById(R.id.rvDrawing);
         until(() -> list.getAdapter().getItemCount() == 8 && list.getChildCount() > 0);
+        // The tag has one page: loading more adds nothing.
+        ((SmartRefreshLayout) drawing.findViewById(R.id.srlDrawing)).autoLoadMore();
+        until(null);
+        assertEquals(8, list.getAdapter().getItemCount());
         list.getChildAt(1).performClick();
         Intent intent = shadowOf(drawing).getNextStartedActivity();
         PixelDesActivity des = Robolectric.buildActivity(PixelDesActivity.class, intent).setup().get();
         assertTrue(shadowOf((WebView) des.findViewById(R.id.wvPixelDes)).getLastLoadedUrl().endsWith("/tutorial.html?n=2"));
+    }
+
+    @Test
+    public void lookMoreWaitsForItsTagAndShortTagsShowWhatTheyHave() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String[] tags = new String[1];
+        server.createContext("/api/tag/getChildTagAndResource/", exchange -> {
+            byte[] body = tags[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String host = System.getProperty("stk.api.host");
+        System.setProperty("stk.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            // Three tags, then four, of two templates each.
+            for (int count = 3; count <= 4; count++) {
+                StringJoiner json = new StringJoiner(",", "[", "]");
+                for (int i = 0; i < count; i++) json.add("{\"hashid\":\"t" + i + "\",\"dataList\":[{},{}]}");
+                tags[0] = json.toString();
+                FragmentActivity ac = Robolectric.setupActivity(FragmentActivity.class);
+                MyPixelFragment page = new MyPixelFragment();
+                ac.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+                View root = page.getView();
+                root.findViewById(R.id.tvLookMore1).performClick();
+                assertNull(shadowOf(ac).getNextStartedActivity());
+                until(null);
+                root.findViewById(R.id.tvLookMore4).performClick();
+                Intent more = shadowOf(ac).getNextStartedActivity();
+                assertEquals(count == 4, more != null);
+                assertEquals(count == 4 ? 2 : 0, ((RecyclerView) root.findViewById(R.id.rvPixel4)).getAdapter().getItemCount());
+            }
+            assertTrue(PixelTemplateActivity.urlTemp.endsWith("/t3"));
+        } finally {
+            System.setProperty("stk.api.host", host);
+            server.stop(0);
+        }
     }
 
     @Test

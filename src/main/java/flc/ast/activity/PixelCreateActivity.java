@@ -201,8 +201,6 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
             case R.id.ivSaveConfirm:
                 if (isSave != 2) {
                     savePixel();
-                    mySaveDialog.dismiss();
-                    finish();
                 }
                 break;
         }
@@ -319,6 +317,11 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
                 if (ret != null && ret) {
                     isSave = 2;
                     ToastUtils.showShort(getString(R.string.save_success));
+                    // Saved from the leave prompt: the screen closes once the drawing is kept.
+                    if (mySaveDialog.isShowing()) {
+                        mySaveDialog.dismiss();
+                        finish();
+                    }
                 } else {
                     isSave = 1;
                     ToastUtils.showShort(getString(R.string.save_failure));

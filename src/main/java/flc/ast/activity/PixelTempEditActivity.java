@@ -59,8 +59,9 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
     private static final int MAX_RECORD_COUNT = 100;
 
     /**
-     * 0 means not saved yet, 1 means the last save failed and 2 means it succeeded. Only 1 makes
-     * back or close ask through the save dialog, and only 2 blocks another save.
+     * 0 means not saved yet, 1 means an edit or a failed save is not kept and 2 means the last
+     * save succeeded. Only 1 makes back or close ask through the save dialog, and only 2 blocks
+     * another save.
      */
     public int isSave = 0;
     private Dialog mySaveDialog;
@@ -308,6 +309,11 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
                 if (saveFile != null && saveFile) {
                     isSave = 2;
                     ToastUtils.showShort(getString(R.string.save_success));
+                    // Saved from the leave prompt: the screen closes once the drawing is kept.
+                    if (mySaveDialog.isShowing()) {
+                        mySaveDialog.dismiss();
+                        finish();
+                    }
                 } else {
                     isSave = 1;
                     ToastUtils.showShort(getString(R.string.save_failure));
@@ -379,6 +385,7 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
                 } else {
                     savePixel();
                 }
+                break;
             case R.id.ivSaveCancel:
                 mySaveDialog.dismiss();
                 finish();

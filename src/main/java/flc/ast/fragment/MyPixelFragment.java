@@ -143,13 +143,13 @@ public class MyPixelFragment extends BaseNoModelFragment<FragmentMyPixelBinding>
     }
 
     private void getPixelWindData() {
-        // At least four tags are needed because indices 0 to 3 are read. subList(0, 6) also
-        // expects six or more entries in each tag's list.
+        // At least four tags are needed because indices 0 to 3 are read. Each grid shows at most
+        // the first six entries of its tag's list.
         if (PixelWind != null && PixelWind.size() >= 4) {
-            pixelAllAd.setList(PixelWind.get(0).getDataList().subList(0, 6));
-            pixelAllAd2.setList(PixelWind.get(1).getDataList().subList(0, 6));
-            pixelAllAd3.setList(PixelWind.get(2).getDataList().subList(0, 6));
-            pixelAllAd4.setList(PixelWind.get(3).getDataList().subList(0, 6));
+            pixelAllAd.setList(PixelWind.get(0).getDataList().subList(0, Math.min(6, PixelWind.get(0).getDataList().size())));
+            pixelAllAd2.setList(PixelWind.get(1).getDataList().subList(0, Math.min(6, PixelWind.get(1).getDataList().size())));
+            pixelAllAd3.setList(PixelWind.get(2).getDataList().subList(0, Math.min(6, PixelWind.get(2).getDataList().size())));
+            pixelAllAd4.setList(PixelWind.get(3).getDataList().subList(0, Math.min(6, PixelWind.get(3).getDataList().size())));
         }
     }
 
@@ -182,18 +182,26 @@ public class MyPixelFragment extends BaseNoModelFragment<FragmentMyPixelBinding>
                 mDataBinding.s.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvLookMore1:
-                // Look More 1 to 4 build the URL from the matching tag's hashid. They rely on
-                // getDataPixel having stored at least that many tags.
-                getTempData(getString(R.string.DailyTemplate), "http://content.example/api/tag/getTagResourceList/" + PixelWind.get(0).getHashid());
+                // Look More 1 to 4 build the URL from the matching tag's hashid. They do nothing
+                // until getDataPixel has stored at least that many tags.
+                if (PixelWind.size() > 0) {
+                    getTempData(getString(R.string.DailyTemplate), "http://content.example/api/tag/getTagResourceList/" + PixelWind.get(0).getHashid());
+                }
                 break;
             case R.id.tvLookMore2:
-                getTempData(getString(R.string.PixelArt), "http://content.example/api/tag/getTagResourceList/" + PixelWind.get(1).getHashid());
+                if (PixelWind.size() > 1) {
+                    getTempData(getString(R.string.PixelArt), "http://content.example/api/tag/getTagResourceList/" + PixelWind.get(1).getHashid());
+                }
                 break;
             case R.id.tvLookMore3:
-                getTempData(getString(R.string.PixelBuilding), "http://content.example/api/tag/getTagResourceList/" + PixelWind.get(2).getHashid());
+                if (PixelWind.size() > 2) {
+                    getTempData(getString(R.string.PixelBuilding), "http://content.example/api/tag/getTagResourceList/" + PixelWind.get(2).getHashid());
+                }
                 break;
             case R.id.tvLookMore4:
-                getTempData(getString(R.string.MiNiColoring), "http://content.example/api/tag/getTagResourceList/" + PixelWind.get(3).getHashid());
+                if (PixelWind.size() > 3) {
+                    getTempData(getString(R.string.MiNiColoring), "http://content.example/api/tag/getTagResourceList/" + PixelWind.get(3).getHashid());
+                }
                 break;
             case R.id.ivPixelTemplate:
                 getTempData(getString(R.string.PixelTemplate), "http://content.example/api/tag/getTagResourceList/Rd98cEiXIf9");
