@@ -41,6 +41,7 @@ import flc.ast.activity.PhotoShowActivity;
 import flc.ast.activity.PhotographColorActivity;
 import flc.ast.activity.SelectPictureActivity;
 import flc.ast.adapter.ColorAdapter;
+import flc.ast.adapter.PictureAdapter;
 import flc.ast.fragment.ColorSchemeFragment;
 
 import java.io.File;
@@ -71,9 +72,9 @@ public class ColorSchemeTest {
     private File pic;
     private ActivityController<FragmentActivity> host;
 
-    /** The device's media store, holding one picture. */
+    /** The device's media store, holding one picture, and newer before it when set. */
     public static class Media extends ContentProvider {
-        static String path;
+        static String path, newer;
 
         @Override
         public boolean onCreate() {
@@ -83,6 +84,7 @@ public class ColorSchemeTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            if (newer != null) cursor.addRow(new Object[]{newer});
             cursor.addRow(new Object[]{path});
             return cursor;
         }
@@ -268,6 +270,30 @@ public class ColorSchemeTest {
         select.findViewById(R.id.ivSelFinish).performClick();
         assertEquals(app.getString(R.string.selectImage), toast());
         assertNull(next());
+    }
+
+    @Test
+    public void theCheckedPictureOpensAfterTheListReloads() throws Exception {
+        shadowOf(app).grantPermissions(READ_MEDIA_IMAGES, READ_MEDIA_VIDEO);
+        Media.newer = pic.getPath() + ".newer";
+        ActivityController<SelectPictureActivity> select = Robolectric.buildActivity(SelectPictureActivity.class).setup();
+        RecyclerView pictures = select.get().findViewById(R.id.rvPicList);
+        for (int i = 0; i < 100 && pictures.getChildCount() < 2; i++) {
+            Thread.sleep(10);
+            idle(100);
+        }
+        pictures.getChildAt(1).performClick();
+        // Back on the picker after the newer picture has gone: the list reloads one shorter.
+        Media.newer = null;
+        select.pause().resume();
+        for (int i = 0; i < 100 && pictures.getAdapter().getItemCount() > 1; i++) {
+            Thread.sleep(10);
+            idle(100);
+        }
+        select.get().findViewById(R.id.ivSelFinish).performClick();
+        assertEquals(pic.getPath(), next().getStringExtra("path"));
+        pictures.getChildAt(0).performClick();
+        assertTrue(((PictureAdapter) pictures.getAdapter()).getItem(0).isChecked());
     }
 
     @Test

@@ -47,8 +47,9 @@ public class PhotoColorActivity extends BaseAc<ActivityPhotoColorBinding> {
                     int x = (int) event.getX();
                     int y = (int) event.getY();
                     // Requires the displayed drawable to be a BitmapDrawable; any other type fails
-                    // this cast.
+                    // this cast. Before the image has loaded there is none, and nothing is sampled.
                     BitmapDrawable drawable = (BitmapDrawable) mDataBinding.a.getDrawable();
+                    if (drawable == null) return true;
                     Bitmap bitmap = drawable.getBitmap();
                     // getPixel throws for coordinates outside the bitmap, so touches beyond its
                     // edges are ignored.
@@ -65,7 +66,7 @@ public class PhotoColorActivity extends BaseAc<ActivityPhotoColorBinding> {
     }
 
     public static void start(Context context, String path) {
-        Intent intent = IntentUtil.getIntent(context, ImageColorActivity.class);
+        Intent intent = IntentUtil.getIntent(context, PhotoColorActivity.class);
         intent.putExtra("path", path);
         context.startActivity(intent);
     }

@@ -100,6 +100,8 @@ public class SelectPictureActivity extends BaseAc<ActivitySelectPictureBinding> 
             public void accept(List imageList) {
                 if (imageList.size() > 0) {
                     pictureAdapter.setList(imageList);
+                    // The reloaded items are all unchecked, and the old index may be past the end.
+                    pos = 0;
                     mDataBinding.c.setVisibility(View.VISIBLE);
                 } else {
                     mDataBinding.c.setVisibility(View.GONE);
@@ -129,9 +131,9 @@ public class SelectPictureActivity extends BaseAc<ActivitySelectPictureBinding> 
                 // Without the permission, a tap here asks for it again instead of moving on.
                 if (StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
                     if (!picPath.isEmpty()) {
-                        // The item at pos is the one whose path was stored in picPath, because
-                        // both are set together.
-                        ImageColorActivity.start(mContext, pictureAdapter.getItem(pos).getPath());
+                        // picPath keeps the checked picture even after a reload has replaced the
+                        // list that pos indexed.
+                        ImageColorActivity.start(mContext, picPath);
                         // Closes this picker once the next screen has been started.
                         onBackPressed();
                     } else {
