@@ -110,6 +110,9 @@ public class VideoEditTest {
         click(crop, R.id.tvLeft);
         String rotated = edited(() -> ClipCropActivity.videoPath, cropped);
         assertEquals("90,160", probe(rotated, "stream=width,height"));
+        // A mirror keeps the picture's shape.
+        click(crop, R.id.tvHorizontal);
+        assertEquals("90,160", probe(edited(() -> ClipCropActivity.videoPath, rotated), "stream=width,height"));
         click(crop, R.id.ivClipExport);
         assertEquals("90,160", probe(exported(), "stream=width,height"));
     }

@@ -325,7 +325,7 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
                 clearRotate();
                 mDataBinding.D.setBackgroundResource(R.drawable.shape_bk_8gay);
                 mDataBinding.E.setTextColor(Color.parseColor("#333333"));
-                startRotate(90, false);
+                startRotate(0, true);
                 break;
             case R.id.tvVertical:
                 clearRotate();
@@ -465,7 +465,8 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
     }
 
     /**
-     * The degree and flag are passed unchanged to the editor. Left uses 90 and right uses 270.
+     * The degree and flag are passed unchanged to the editor. Left uses 90 and right uses 270;
+     * the horizontal mirror turns by 0 with the flag set.
      */
     private void startRotate(int degree, boolean isHorizontal) {
         showDialog(getString(R.string.loading));

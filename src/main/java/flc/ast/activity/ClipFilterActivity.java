@@ -135,6 +135,13 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
                     public void run() {
                         dismissDialog();
                         ToastUtils.showShort(R.string.Not_support_it);
+                        // Nothing was filtered, so the screen goes back to the "none" item and
+                        // the source, and export refuses.
+                        filterAdapter.getItem(oldPosition).c = false;
+                        oldPosition = 0;
+                        filterAdapter.getItem(0).c = true;
+                        filterAdapter.notifyDataSetChanged();
+                        setPlayer();
                     }
                 });
             }

@@ -270,6 +270,8 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void setSpeed(float speed) {
         isSave = false;
+        // Full screen goes back to the source until this speed is exported.
+        savePath = videoPath;
         currentSpeed = speed;
         mDataBinding.a.setVideoPath(videoPath);
         // Replaces any earlier listener, and onPrepared reads currentSpeed at that moment, so

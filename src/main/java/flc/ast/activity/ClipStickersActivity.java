@@ -206,6 +206,11 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
 
             @Override
             public void accept(Boolean flag) {
+                // Without the overlay picture there is nothing to export.
+                if (!flag) {
+                    ToastUtils.showShort(R.string.ExportFailed);
+                    return;
+                }
                 showDialog(getString(R.string.ExportingInProgress));
                 // The image is placed at 0,0 with the video's own size, so a view-sized capture is
                 // scaled to the frame, e.g. 1080×608 to 1920×1080. videoWidth and videoHeight stay

@@ -165,6 +165,11 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
 
             @Override
             public void accept(Boolean flag) {
+                // Without the overlay picture there is nothing to export.
+                if (!flag) {
+                    ToastUtils.showShort(R.string.ExportFailed);
+                    return;
+                }
                 showDialog(getString(R.string.ExportingInProgress));
                 // The image is placed at 0,0 with the video's size, so a view-sized capture is
                 // scaled to the frame. The size is 0 until onPrepared has run.
