@@ -32,9 +32,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             transaction.add(R.id.flHomeContainer, page).hide(page);
         }
         transaction.commitNow();
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.tvTabPixel.setOnClickListener(this);
+        mDataBinding.tvTabColor.setOnClickListener(this);
+        mDataBinding.tvTabClip.setOnClickListener(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void onClick(View v) {
-        showPage(v == mDataBinding.a ? 1 : v == mDataBinding.b ? 2 : 3);
+        showPage(v == mDataBinding.tvTabPixel ? 1 : v == mDataBinding.tvTabColor ? 2 : 3);
     }
 
     /** Shows the page whose getPageType() is type, and marks its tab. */
@@ -55,8 +55,8 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             else transaction.hide(page);
         }
         transaction.commitNow();
-        mDataBinding.a.setSelected(type == 1);
-        mDataBinding.b.setSelected(type == 2);
-        mDataBinding.c.setSelected(type == 3);
+        mDataBinding.tvTabPixel.setSelected(type == 1);
+        mDataBinding.tvTabColor.setSelected(type == 2);
+        mDataBinding.tvTabClip.setSelected(type == 3);
     }
 }

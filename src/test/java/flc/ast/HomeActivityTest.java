@@ -29,13 +29,13 @@ public class HomeActivityTest {
         ContentServer.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(1, shownPage(home));
-        home.mDataBinding.b.performClick();
+        home.mDataBinding.tvTabColor.performClick();
         assertEquals(2, shownPage(home));
-        home.mDataBinding.c.performClick();
+        home.mDataBinding.tvTabClip.performClick();
         assertEquals(3, shownPage(home));
-        home.mDataBinding.a.performClick();
+        home.mDataBinding.tvTabPixel.performClick();
         assertEquals(1, shownPage(home));
-        assertTrue(home.mDataBinding.a.isSelected());
+        assertTrue(home.mDataBinding.tvTabPixel.isSelected());
 
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);

@@ -123,29 +123,29 @@ public class PixelEditorTest {
         PixelTempEditActivity activity = Robolectric.buildActivity(PixelTempEditActivity.class).setup().get();
         ActivityPixelTempEditBinding b = activity.mDataBinding;
         waitForWork();
-        assertEquals(6400, b.k.getPixelDrawRetInfo().pixelCells.length);
-        assertEquals(Color.BLUE, color(b.k, 0));
-        assertEquals(Color.GREEN, color(b.k, 79));
+        assertEquals(6400, b.pdvDraw.getPixelDrawRetInfo().pixelCells.length);
+        assertEquals(Color.BLUE, color(b.pdvDraw, 0));
+        assertEquals(Color.GREEN, color(b.pdvDraw, 79));
 
-        pickColor(b.l, 3);
-        touch(b.k, 0, 80);
-        assertEquals(RED, color(b.k, 0));
-        assertTrue(b.j.isEnabled());
+        pickColor(b.rvColor, 3);
+        touch(b.pdvDraw, 0, 80);
+        assertEquals(RED, color(b.pdvDraw, 0));
+        assertTrue(b.ivUndo.isEnabled());
         // An edit marks the drawing unsaved, so Back asks before leaving.
-        b.a.performClick();
+        b.ivBack.performClick();
         assertFalse(activity.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
-        b.h.performClick();
+        b.tvSave.performClick();
         waitForWork();
         assertEquals(2, activity.isSave);
         File first = savedJpgs()[0];
         assertEquals(1600, decode(first).getWidth());
         // A later save replaces the first one's file and record.
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        touch(b.k, 1, 80);
-        b.h.performClick();
+        touch(b.pdvDraw, 1, 80);
+        b.tvSave.performClick();
         waitForWork();
         assertEquals(2, activity.isSave);
         assertEquals(1, PdDbUtil.getPdRecordsCount());
@@ -154,10 +154,10 @@ public class PixelEditorTest {
         assertEquals(1, savedJpgs().length);
         assertTrue(Color.red(saved.getPixel(30, 10)) > 200 && Color.blue(saved.getPixel(30, 10)) < 100);
 
-        b.e.performClick();
+        b.tvComplete.performClick();
         assertEquals(CompletePixelCreateActivity.class.getName(), started(activity));
         assertEquals(RED, CompletePixelCreateActivity.sRetInfo.pixelCells[0].color);
-        saveFromTheLeavePrompt(activity, () -> touch(b.k, 2, 80), b.a);
+        saveFromTheLeavePrompt(activity, () -> touch(b.pdvDraw, 2, 80), b.ivBack);
     }
 
     /** After an edit, Back's prompt saves and the screen closes only once the save has ended. */
@@ -177,27 +177,27 @@ public class PixelEditorTest {
     public void blankCanvasDrawing() throws Exception {
         PixelCreateActivity activity = blankCanvas();
         ActivityPixelCreateBinding b = activity.mDataBinding;
-        assertEquals(1024, b.j.getPixelDrawRetInfo().pixelCells.length);
-        pickColor(b.k, 3);
-        touch(b.j, 5, 32);
-        assertEquals(RED, color(b.j, 5));
+        assertEquals(1024, b.pdvDraw.getPixelDrawRetInfo().pixelCells.length);
+        pickColor(b.rvColor, 3);
+        touch(b.pdvDraw, 5, 32);
+        assertEquals(RED, color(b.pdvDraw, 5));
         assertEquals(1, activity.isSave);
 
-        b.g.performClick();
+        b.tvSave.performClick();
         waitForWork();
         assertEquals(2, activity.isSave);
         // A later save replaces the first one's file and record.
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        touch(b.j, 6, 32);
-        b.g.performClick();
+        touch(b.pdvDraw, 6, 32);
+        b.tvSave.performClick();
         waitForWork();
         assertEquals(1, PdDbUtil.getPdRecordsCount());
         assertEquals(1, savedJpgs().length);
 
-        b.l.performClick();
+        b.tvComplete.performClick();
         assertEquals(CompletePixelCreateActivity.class.getName(), started(activity));
         assertEquals(RED, CompletePixelCreateActivity.sRetInfo.pixelCells[6].color);
-        saveFromTheLeavePrompt(activity, () -> touch(b.j, 7, 32), b.a);
+        saveFromTheLeavePrompt(activity, () -> touch(b.pdvDraw, 7, 32), b.ivBack);
     }
 
     @Test
@@ -209,16 +209,16 @@ public class PixelEditorTest {
         CompletePixelCreateActivity.sRetInfo = info;
         CompletePixelCreateActivity activity = Robolectric.buildActivity(CompletePixelCreateActivity.class).setup().get();
         ActivityCompletePixelCreateBinding b = activity.mDataBinding;
-        assertTrue(b.g.getText().toString().endsWith("16x16"));
-        assertEquals(2, b.e.getAdapter().getItemCount());
-        assertEquals("2  ×192", ((TextView) b.e.findViewHolderForAdapterPosition(1).itemView).getText().toString());
+        assertTrue(b.tvSize.getText().toString().endsWith("16x16"));
+        assertEquals(2, b.rvColor.getAdapter().getItemCount());
+        assertEquals("2  ×192", ((TextView) b.rvColor.findViewHolderForAdapterPosition(1).itemView).getText().toString());
 
-        b.b.performClick();
-        assertFalse(b.d.isShowGridLine());
-        b.a.performClick();
-        assertTrue(b.d.isShowColorNum());
+        b.swGridLine.performClick();
+        assertFalse(b.pdvDraw.isShowGridLine());
+        b.swColorNum.performClick();
+        assertTrue(b.pdvDraw.isShowColorNum());
 
-        b.f.performClick();
+        b.tvSave.performClick();
         waitForWork();
         assertEquals("Saved", toast());
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
@@ -232,36 +232,36 @@ public class PixelEditorTest {
         for (int i = 1; i < 16; i += 4) PixelCreateActivity.pixelDatas[i] = Color.BLACK;
         PixelCreateActivity.pixelCountOneRow = 4;
         ActivityPixelCreateBinding b = blankCanvas().mDataBinding;
-        pickColor(b.k, 3);
-        b.b.performClick();
-        touch(b.j, 8, 4);
+        pickColor(b.rvColor, 3);
+        b.ivFill.performClick();
+        touch(b.pdvDraw, 8, 4);
         for (int i = 0; i < 16; i++) {
             int col = i % 4;
-            assertEquals(col == 0 ? RED : col == 1 ? Color.BLACK : 0, color(b.j, i));
+            assertEquals(col == 0 ? RED : col == 1 ? Color.BLACK : 0, color(b.pdvDraw, i));
         }
     }
 
     @Test
     public void undoAndRedo() {
         ActivityPixelCreateBinding b = blankCanvas().mDataBinding;
-        assertFalse(b.i.isEnabled());
-        touch(b.j, 0, 32);
-        touch(b.j, 1, 32);
-        b.i.performClick();
-        assertEquals(Color.BLACK, color(b.j, 0));
-        assertEquals(0, color(b.j, 1));
-        assertTrue(b.f.isEnabled());
-        b.f.performClick();
-        assertEquals(Color.BLACK, color(b.j, 1));
-        assertFalse(b.f.isEnabled());
+        assertFalse(b.ivUndo.isEnabled());
+        touch(b.pdvDraw, 0, 32);
+        touch(b.pdvDraw, 1, 32);
+        b.ivUndo.performClick();
+        assertEquals(Color.BLACK, color(b.pdvDraw, 0));
+        assertEquals(0, color(b.pdvDraw, 1));
+        assertTrue(b.ivRedo.isEnabled());
+        b.ivRedo.performClick();
+        assertEquals(Color.BLACK, color(b.pdvDraw, 1));
+        assertFalse(b.ivRedo.isEnabled());
     }
 
     @Test
     public void atMostHundredRecords() {
         for (int i = 0; i < 100; i++) PdDbUtil.insert(new PdRecord());
         PixelCreateActivity activity = blankCanvas();
-        touch(activity.mDataBinding.j, 0, 32);
-        activity.mDataBinding.g.performClick();
+        touch(activity.mDataBinding.pdvDraw, 0, 32);
+        activity.mDataBinding.tvSave.performClick();
         assertEquals("At most 100 drawings can be kept", toast());
         assertEquals(100, PdDbUtil.getPdRecordsCount());
         assertNull(savedJpgs());
@@ -270,7 +270,7 @@ public class PixelEditorTest {
     @Test
     public void completeBeforeAnyEdit() {
         PixelCreateActivity activity = blankCanvas();
-        activity.mDataBinding.l.performClick();
+        activity.mDataBinding.tvComplete.performClick();
         assertEquals("Nothing has been drawn yet", toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

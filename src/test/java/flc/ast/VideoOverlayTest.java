@@ -103,9 +103,9 @@ public class VideoOverlayTest {
     private ClipWritingActivity writeText() throws Exception {
         ClipWritingActivity.videoPath = video;
         ClipWritingActivity a = Robolectric.buildActivity(ClipWritingActivity.class).setup().get();
-        prepared(a.mDataBinding.a);
-        a.mDataBinding.b.setText("HELLO");
-        a.mDataBinding.h.performClick();
+        prepared(a.mDataBinding.videoView);
+        a.mDataBinding.etWriting.setText("HELLO");
+        a.mDataBinding.ivWritingShow.performClick();
         return a;
     }
 
@@ -114,13 +114,13 @@ public class VideoOverlayTest {
         ClipFilterActivity.videoPath = video;
         ClipFilterActivity a = Robolectric.buildActivity(ClipFilterActivity.class).setup().get();
         // Mono
-        a.mDataBinding.g.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sllVideoAll).performClick();
+        a.mDataBinding.rvFilter.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sllVideoAll).performClick();
         await(() -> !video.equals(ClipFilterActivity.videoPath));
         String out = ClipFilterActivity.videoPath;
         assertTrue(spread(frame(video)) > 150);
         assertTrue(spread(frame(out)) < 12);
 
-        a.mDataBinding.c.performClick();
+        a.mDataBinding.ivClipExport.performClick();
         awaitToast(R.string.ExportSuccessful);
         File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         assertEquals(new File(out).length(), new File(movies, new File(out).getName()).length());
@@ -130,9 +130,9 @@ public class VideoOverlayTest {
     public void stickerIsDrawnIntoTheVideo() throws Exception {
         ClipStickersActivity.videoPath = video;
         ClipStickersActivity a = Robolectric.buildActivity(ClipStickersActivity.class).setup().get();
-        prepared(a.mDataBinding.a);
-        a.mDataBinding.h.findViewHolderForAdapterPosition(0).itemView.performClick();
-        a.mDataBinding.c.performClick();
+        prepared(a.mDataBinding.videoView);
+        a.mDataBinding.rvSticker.findViewHolderForAdapterPosition(0).itemView.performClick();
+        a.mDataBinding.ivClipExport.performClick();
         awaitToast(R.string.ExportSuccessful);
         // iv_tz1 (#F44336) sits in the middle, half its size in the half-size frame.
         byte[] rgb = frame(a.savePath);
@@ -148,7 +148,7 @@ public class VideoOverlayTest {
     @Test
     public void textIsDrawnIntoTheVideo() throws Exception {
         ClipWritingActivity a = writeText();
-        a.mDataBinding.d.performClick();
+        a.mDataBinding.ivClipExport.performClick();
         awaitToast(R.string.ExportSuccessful);
         byte[] src = frame(video), out = frame(a.savePath);
         // The caption changes a band across the middle and (but for a few edge pixels) nothing else.
@@ -168,28 +168,28 @@ public class VideoOverlayTest {
     public void nothingToExportBeforeAnEdit() {
         ClipFilterActivity.videoPath = video;
         ClipFilterActivity a = Robolectric.buildActivity(ClipFilterActivity.class).setup().get();
-        a.mDataBinding.c.performClick();
+        a.mDataBinding.ivClipExport.performClick();
         assertEquals(a.getString(R.string.NotBeenProcessed), toast());
         // Exporting without a caption exports nothing either.
         ClipWritingActivity.videoPath = video;
         ClipWritingActivity w = Robolectric.buildActivity(ClipWritingActivity.class).setup().get();
-        w.mDataBinding.d.performClick();
+        w.mDataBinding.ivClipExport.performClick();
         assertEquals(a.getString(R.string.enter_text), toast());
     }
 
     @Test
     public void secondExportSaysSaved() throws Exception {
         ClipWritingActivity a = writeText();
-        a.mDataBinding.d.performClick();
+        a.mDataBinding.ivClipExport.performClick();
         awaitToast(R.string.ExportSuccessful);
-        a.mDataBinding.d.performClick();
+        a.mDataBinding.ivClipExport.performClick();
         assertEquals(a.getString(R.string.SavedToAlbum), toast());
     }
 
     @Test
     public void leavingUnexportedWorkAsksAndSavesFirst() throws Exception {
         ClipWritingActivity a = writeText();
-        a.mDataBinding.g.performClick();
+        a.mDataBinding.ivWritingClose.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.ivSaveConfirm).performClick();

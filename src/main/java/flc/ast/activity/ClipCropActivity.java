@@ -52,7 +52,7 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.B.setText("" + TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()));
+            mDataBinding.tvCurrentTime.setText("" + TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -72,8 +72,8 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.h.setImageResource(R.drawable.icon_zt);
-        mDataBinding.a.pause();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 
@@ -82,12 +82,12 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
      * highlight only their own tab.
      */
     public void clearF() {
-        mDataBinding.z.setTextColor(Color.parseColor("#666666"));
-        mDataBinding.d.setVisibility(View.INVISIBLE);
-        mDataBinding.A.setTextColor(Color.parseColor("#666666"));
-        mDataBinding.g.setVisibility(View.INVISIBLE);
-        mDataBinding.k.setVisibility(View.GONE);
-        mDataBinding.m.setVisibility(View.GONE);
+        mDataBinding.tvCutTab.setTextColor(Color.parseColor("#666666"));
+        mDataBinding.vCutLine.setVisibility(View.INVISIBLE);
+        mDataBinding.tvRotateTab.setTextColor(Color.parseColor("#666666"));
+        mDataBinding.vRotateLine.setVisibility(View.INVISIBLE);
+        mDataBinding.llCutPanel.setVisibility(View.GONE);
+        mDataBinding.llRotatePanel.setVisibility(View.GONE);
     }
 
     /**
@@ -99,29 +99,29 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.F.setOnClickListener(this);
-        mDataBinding.H.setOnClickListener(this);
-        mDataBinding.D.setOnClickListener(this);
-        mDataBinding.J.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
-        mDataBinding.t.setOnClickListener(this);
-        mDataBinding.v.setOnClickListener(this);
-        mDataBinding.x.setOnClickListener(this);
+        mDataBinding.ivClipBack.setOnClickListener(this);
+        mDataBinding.ivClipStartPlay.setOnClickListener(this);
+        mDataBinding.ivClipFullScreen.setOnClickListener(this);
+        mDataBinding.ivClipExport.setOnClickListener(this);
+        mDataBinding.ivCropClose.setOnClickListener(this);
+        mDataBinding.slClipRotate.setOnClickListener(this);
+        mDataBinding.slClipCut.setOnClickListener(this);
+        mDataBinding.ivClipStartPlay.setOnClickListener(this);
+        mDataBinding.tvLeft.setOnClickListener(this);
+        mDataBinding.tvRight.setOnClickListener(this);
+        mDataBinding.tvHorizontal.setOnClickListener(this);
+        mDataBinding.tvVertical.setOnClickListener(this);
+        mDataBinding.sllCut0.setOnClickListener(this);
+        mDataBinding.sllCut1.setOnClickListener(this);
+        mDataBinding.sllCut2.setOnClickListener(this);
+        mDataBinding.sllCut3.setOnClickListener(this);
+        mDataBinding.sllCut4.setOnClickListener(this);
+        mDataBinding.sllCut5.setOnClickListener(this);
         // The dialog's two buttons use this activity as their click listener, so their ids are
         // handled in onClick below.
         SaveDialog();
 
-        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 mVideoOriWidth = mp.getVideoWidth();
@@ -147,14 +147,14 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
         setPlayer();
         // The bounds are copied into the cut view and redrawn on every layout change, so the frame
         // keeps up with size changes.
-        mDataBinding.a.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                MyCutView myCutView = mDataBinding.b;
-                float viewLeft = mDataBinding.a.getLeft();
-                float viewTop = mDataBinding.a.getTop();
-                float viewRight = mDataBinding.a.getRight() - mDataBinding.a.getWidth();
-                float viewBottom = mDataBinding.a.getBottom() - mDataBinding.a.getHeight();
+                MyCutView myCutView = mDataBinding.cutView;
+                float viewLeft = mDataBinding.videoView.getLeft();
+                float viewTop = mDataBinding.videoView.getTop();
+                float viewRight = mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth();
+                float viewBottom = mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight();
                 myCutView.f = viewLeft;
                 myCutView.h = viewTop;
                 myCutView.g = viewRight;
@@ -223,24 +223,24 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
                 break;
             case R.id.slClipCut:
                 clearF();
-                mDataBinding.z.setTextColor(Color.parseColor("#5337FE"));
-                mDataBinding.d.setVisibility(View.VISIBLE);
-                mDataBinding.k.setVisibility(View.VISIBLE);
+                mDataBinding.tvCutTab.setTextColor(Color.parseColor("#5337FE"));
+                mDataBinding.vCutLine.setVisibility(View.VISIBLE);
+                mDataBinding.llCutPanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.slClipRotate:
                 clearF();
-                mDataBinding.A.setTextColor(Color.parseColor("#5337FE"));
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.m.setVisibility(View.VISIBLE);
+                mDataBinding.tvRotateTab.setTextColor(Color.parseColor("#5337FE"));
+                mDataBinding.vRotateLine.setVisibility(View.VISIBLE);
+                mDataBinding.llRotatePanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivClipStartPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.h.setImageResource(R.drawable.icon_zt);
-                    mDataBinding.a.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.h.setImageResource(R.drawable.icon_bf);
-                    mDataBinding.a.start();
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -249,9 +249,9 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
             case R.id.sllCut0:
                 clearCut();
                 clearRotate();
-                mDataBinding.n.setBackgroundResource(R.drawable.shape_bk_gay8);
-                mDataBinding.o.setTextColor(Color.parseColor("#333333"));
-                mDataBinding.b.setBili(0);
+                mDataBinding.sllCut0.setBackgroundResource(R.drawable.shape_bk_gay8);
+                mDataBinding.tvCut0.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.cutView.setBili(0);
                 videoPath = oldPath;
                 isCut = false;
                 isRotate = false;
@@ -262,37 +262,37 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
             // to that output, not to the original.
             case R.id.sllCut1:
                 clearCut();
-                mDataBinding.p.setBackgroundResource(R.drawable.shape_bk_gay8);
-                mDataBinding.q.setTextColor(Color.parseColor("#333333"));
-                mDataBinding.b.setBili(1);
+                mDataBinding.sllCut1.setBackgroundResource(R.drawable.shape_bk_gay8);
+                mDataBinding.tvCut1.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.cutView.setBili(1);
                 cutVideo();
                 break;
             case R.id.sllCut2:
                 clearCut();
-                mDataBinding.r.setBackgroundResource(R.drawable.shape_bk_gay8);
-                mDataBinding.s.setTextColor(Color.parseColor("#333333"));
-                mDataBinding.b.setBili(2);
+                mDataBinding.sllCut2.setBackgroundResource(R.drawable.shape_bk_gay8);
+                mDataBinding.tvCut2.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.cutView.setBili(2);
                 cutVideo();
                 break;
             case R.id.sllCut3:
                 clearCut();
-                mDataBinding.t.setBackgroundResource(R.drawable.shape_bk_gay8);
-                mDataBinding.u.setTextColor(Color.parseColor("#333333"));
-                mDataBinding.b.setBili(3);
+                mDataBinding.sllCut3.setBackgroundResource(R.drawable.shape_bk_gay8);
+                mDataBinding.tvCut3.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.cutView.setBili(3);
                 cutVideo();
                 break;
             case R.id.sllCut4:
                 clearCut();
-                mDataBinding.v.setBackgroundResource(R.drawable.shape_bk_gay8);
-                mDataBinding.w.setTextColor(Color.parseColor("#333333"));
-                mDataBinding.b.setBili(4);
+                mDataBinding.sllCut4.setBackgroundResource(R.drawable.shape_bk_gay8);
+                mDataBinding.tvCut4.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.cutView.setBili(4);
                 cutVideo();
                 break;
             case R.id.sllCut5:
                 clearCut();
-                mDataBinding.x.setBackgroundResource(R.drawable.shape_bk_gay8);
-                mDataBinding.y.setTextColor(Color.parseColor("#333333"));
-                mDataBinding.b.setBili(5);
+                mDataBinding.sllCut5.setBackgroundResource(R.drawable.shape_bk_gay8);
+                mDataBinding.tvCut5.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.cutView.setBili(5);
                 cutVideo();
                 break;
             case R.id.ivClipExport:
@@ -311,55 +311,55 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
             // previous output.
             case R.id.tvLeft:
                 clearRotate();
-                mDataBinding.F.setBackgroundResource(R.drawable.shape_bk_8gay);
-                mDataBinding.G.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.tvLeft.setBackgroundResource(R.drawable.shape_bk_8gay);
+                mDataBinding.tvLeftText.setTextColor(Color.parseColor("#333333"));
                 startRotate(90, false);
                 break;
             case R.id.tvRight:
                 clearRotate();
-                mDataBinding.H.setBackgroundResource(R.drawable.shape_bk_8gay);
-                mDataBinding.I.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.tvRight.setBackgroundResource(R.drawable.shape_bk_8gay);
+                mDataBinding.tvRightText.setTextColor(Color.parseColor("#333333"));
                 startRotate(270, false);
                 break;
             case R.id.tvHorizontal:
                 clearRotate();
-                mDataBinding.D.setBackgroundResource(R.drawable.shape_bk_8gay);
-                mDataBinding.E.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.tvHorizontal.setBackgroundResource(R.drawable.shape_bk_8gay);
+                mDataBinding.tvHorizontalText.setTextColor(Color.parseColor("#333333"));
                 startRotate(0, true);
                 break;
             case R.id.tvVertical:
                 clearRotate();
-                mDataBinding.J.setBackgroundResource(R.drawable.shape_bk_8gay);
-                mDataBinding.K.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.tvVertical.setBackgroundResource(R.drawable.shape_bk_8gay);
+                mDataBinding.tvVerticalText.setTextColor(Color.parseColor("#333333"));
                 startRotate(180, false);
                 break;
         }
     }
 
     private void clearCut() {
-        mDataBinding.n.setBackground(null);
-        mDataBinding.o.setTextColor(Color.parseColor("#75333333"));
-        mDataBinding.p.setBackground(null);
-        mDataBinding.q.setTextColor(Color.parseColor("#75333333"));
-        mDataBinding.r.setBackground(null);
-        mDataBinding.s.setTextColor(Color.parseColor("#75333333"));
-        mDataBinding.t.setBackground(null);
-        mDataBinding.u.setTextColor(Color.parseColor("#75333333"));
-        mDataBinding.v.setBackground(null);
-        mDataBinding.w.setTextColor(Color.parseColor("#75333333"));
-        mDataBinding.x.setBackground(null);
-        mDataBinding.y.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.sllCut0.setBackground(null);
+        mDataBinding.tvCut0.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.sllCut1.setBackground(null);
+        mDataBinding.tvCut1.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.sllCut2.setBackground(null);
+        mDataBinding.tvCut2.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.sllCut3.setBackground(null);
+        mDataBinding.tvCut3.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.sllCut4.setBackground(null);
+        mDataBinding.tvCut4.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.sllCut5.setBackground(null);
+        mDataBinding.tvCut5.setTextColor(Color.parseColor("#75333333"));
     }
 
     private void clearRotate() {
-        mDataBinding.F.setBackground(null);
-        mDataBinding.G.setTextColor(Color.parseColor("#75333333"));
-        mDataBinding.H.setBackground(null);
-        mDataBinding.I.setTextColor(Color.parseColor("#75333333"));
-        mDataBinding.D.setBackground(null);
-        mDataBinding.E.setTextColor(Color.parseColor("#75333333"));
-        mDataBinding.J.setBackground(null);
-        mDataBinding.K.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.tvLeft.setBackground(null);
+        mDataBinding.tvLeftText.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.tvRight.setBackground(null);
+        mDataBinding.tvRightText.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.tvHorizontal.setBackground(null);
+        mDataBinding.tvHorizontalText.setTextColor(Color.parseColor("#75333333"));
+        mDataBinding.tvVertical.setBackground(null);
+        mDataBinding.tvVerticalText.setTextColor(Color.parseColor("#75333333"));
     }
 
     // closeAfter == 0 closes the screen once the export has finished
@@ -375,23 +375,23 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
         // The total duration is read from the file and shown as "/mm:ss" next to the running time.
         videoLength = MediaUtil.getDuration(videoPath);
         String mmss = TimeUtil.getMmss(videoLength);
-        mDataBinding.B.setText(getString(R.string.time1));
-        mDataBinding.C.setText("/" + mmss);
-        mDataBinding.a.setVideoPath(videoPath);
-        mDataBinding.a.seekTo(1);
+        mDataBinding.tvCurrentTime.setText(getString(R.string.time1));
+        mDataBinding.tvTotalTime.setText("/" + mmss);
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
         // On completion the time label, icon and position are reset and the ticker is stopped, so
         // the label does not keep reading the position.
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.B.setText(getString(R.string.time1));
-                mDataBinding.h.setImageResource(R.drawable.icon_zt);
+                mDataBinding.tvCurrentTime.setText(getString(R.string.time1));
+                mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
                 mp.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.h.setImageResource(R.drawable.icon_bf);
-        mDataBinding.a.start();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -426,10 +426,10 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
                         videoPath = outputPath;
                         isCut = true;
                         isSave = false;
-                        mDataBinding.a.setVideoPath(videoPath);
-                        mDataBinding.a.seekTo(1);
-                        mDataBinding.h.setImageResource(R.drawable.icon_bf);
-                        mDataBinding.a.start();
+                        mDataBinding.videoView.setVideoPath(videoPath);
+                        mDataBinding.videoView.seekTo(1);
+                        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+                        mDataBinding.videoView.start();
                         startTime();
                     }
                 });
@@ -438,7 +438,7 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
 
     // Maps the crop frame from view coordinates to video pixels; the Rect holds x, y, width, height
     private Rect getCropValueInfo() {
-        MyCutView mClipView = mDataBinding.b;
+        MyCutView mClipView = mDataBinding.cutView;
         float[] cutArr = mClipView.getCutArr();
         float x = cutArr[0];
         float y = cutArr[1];
@@ -494,10 +494,10 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
                         videoPath = outputPath;
                         isRotate = true;
                         isSave = false;
-                        mDataBinding.a.setVideoPath(videoPath);
-                        mDataBinding.a.seekTo(1);
-                        mDataBinding.h.setImageResource(R.drawable.icon_bf);
-                        mDataBinding.a.start();
+                        mDataBinding.videoView.setVideoPath(videoPath);
+                        mDataBinding.videoView.seekTo(1);
+                        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+                        mDataBinding.videoView.start();
                         startTime();
                     }
                 });

@@ -117,10 +117,10 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
                         // this new output has not been exported yet.
                         videoPath = savePath = outputPath;
                         isSave = false;
-                        mDataBinding.d.setImageResource(R.drawable.icon_bf);
-                        mDataBinding.a.setVideoPath(videoPath);
-                        mDataBinding.a.seekTo(1);
-                        mDataBinding.a.start();
+                        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+                        mDataBinding.videoView.setVideoPath(videoPath);
+                        mDataBinding.videoView.seekTo(1);
+                        mDataBinding.videoView.start();
                         // mHandler already exists because initData calls setPlayer before any
                         // filter can be picked.
                         startTime();
@@ -171,23 +171,23 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         String timeVideo = TimeUtil.getMmss(videoLength);
-        mDataBinding.h.setText(getString(R.string.time1));
-        mDataBinding.i.setText("/" + timeVideo);
-        mDataBinding.a.setVideoPath(videoPath);
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.tvClipCurrent.setText(getString(R.string.time1));
+        mDataBinding.tvClipTotal.setText("/" + timeVideo);
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // When playback ends, the label, the icon and the position reset to the start and
                 // the ticker stops.
-                mDataBinding.h.setText(getString(R.string.time1));
-                mDataBinding.d.setImageResource(R.drawable.icon_zt);
+                mDataBinding.tvClipCurrent.setText(getString(R.string.time1));
+                mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
                 mp.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.d.setImageResource(R.drawable.icon_bf);
-        mDataBinding.a.start();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -205,7 +205,7 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.h.setText("" + TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()));
+            mDataBinding.tvClipCurrent.setText("" + TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -236,14 +236,14 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.g.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.ivClipBack.setOnClickListener(this);
+        mDataBinding.ivClipStartPlay.setOnClickListener(this);
+        mDataBinding.ivFilterClose.setOnClickListener(this);
+        mDataBinding.ivFilterFullScreen.setOnClickListener(this);
+        mDataBinding.ivClipExport.setOnClickListener(this);
+        mDataBinding.rvFilter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         filterAdapter = new VideoFilterAdapter();
-        mDataBinding.g.setAdapter(filterAdapter);
+        mDataBinding.rvFilter.setAdapter(filterAdapter);
         filterAdapter.addChildClickViewIds(R.id.sllVideoAll);
         filterAdapter.setOnItemClickListener(this);
         filterAdapter.setOnItemChildClickListener(this);
@@ -254,13 +254,13 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivClipStartPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.d.setImageResource(R.drawable.icon_zt);
-                    mDataBinding.a.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.d.setImageResource(R.drawable.icon_bf);
-                    mDataBinding.a.start();
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -314,8 +314,8 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.d.setImageResource(R.drawable.icon_zt);
-        mDataBinding.a.pause();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 }

@@ -76,7 +76,7 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.i.setText("" + TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()));
+            mDataBinding.tvCurrentTime.setText("" + TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -121,16 +121,16 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
      * highlighted.
      */
     private void clearAll() {
-        mDataBinding.m.setTextColor(Color.parseColor("#5337FE"));
-        mDataBinding.m.setBackgroundResource(R.drawable.shape_bk_8hui);
-        mDataBinding.l.setTextColor(Color.parseColor("#5337FE"));
-        mDataBinding.l.setBackgroundResource(R.drawable.shape_bk_8hui);
-        mDataBinding.h.setTextColor(Color.parseColor("#5337FE"));
-        mDataBinding.h.setBackgroundResource(R.drawable.shape_bk_8hui);
-        mDataBinding.k.setTextColor(Color.parseColor("#5337FE"));
-        mDataBinding.k.setBackgroundResource(R.drawable.shape_bk_8hui);
-        mDataBinding.g.setTextColor(Color.parseColor("#5337FE"));
-        mDataBinding.g.setBackgroundResource(R.drawable.shape_bk_8hui);
+        mDataBinding.tvMp4.setTextColor(Color.parseColor("#5337FE"));
+        mDataBinding.tvMp4.setBackgroundResource(R.drawable.shape_bk_8hui);
+        mDataBinding.tvMov.setTextColor(Color.parseColor("#5337FE"));
+        mDataBinding.tvMov.setBackgroundResource(R.drawable.shape_bk_8hui);
+        mDataBinding.tvAvi.setTextColor(Color.parseColor("#5337FE"));
+        mDataBinding.tvAvi.setBackgroundResource(R.drawable.shape_bk_8hui);
+        mDataBinding.tvMkv.setTextColor(Color.parseColor("#5337FE"));
+        mDataBinding.tvMkv.setBackgroundResource(R.drawable.shape_bk_8hui);
+        mDataBinding.tv3gp.setTextColor(Color.parseColor("#5337FE"));
+        mDataBinding.tv3gp.setBackgroundResource(R.drawable.shape_bk_8hui);
     }
 
     /**
@@ -153,23 +153,23 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         String videoLengthTemp = TimeUtil.getMmss(videoLength);
-        mDataBinding.i.setText(getString(R.string.time1));
-        mDataBinding.j.setText("/" + videoLengthTemp);
-        mDataBinding.a.setVideoPath(videoPath);
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.tvCurrentTime.setText(getString(R.string.time1));
+        mDataBinding.tvTotalTime.setText("/" + videoLengthTemp);
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.i.setText(getString(R.string.time1));
-                mDataBinding.e.setImageResource(R.drawable.icon_zt);
+                mDataBinding.tvCurrentTime.setText(getString(R.string.time1));
+                mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
                 // After completion the player is rewound and the clock stopped, so play starts
                 // again from the beginning.
                 mp.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.e.setImageResource(R.drawable.icon_bf);
-        mDataBinding.a.start();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -193,23 +193,23 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.e.setImageResource(R.drawable.icon_zt);
-        mDataBinding.a.pause();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.ivClipBack.setOnClickListener(this);
+        mDataBinding.ivClipStartPlay.setOnClickListener(this);
+        mDataBinding.ivFormatClose.setOnClickListener(this);
+        mDataBinding.ivClipFullScreen.setOnClickListener(this);
+        mDataBinding.ivClipExport.setOnClickListener(this);
+        mDataBinding.tvMp4.setOnClickListener(this);
+        mDataBinding.tvMov.setOnClickListener(this);
+        mDataBinding.tvAvi.setOnClickListener(this);
+        mDataBinding.tvMkv.setOnClickListener(this);
+        mDataBinding.tv3gp.setOnClickListener(this);
 
         //创建对话框
         SaveDialog();
@@ -266,13 +266,13 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
                 }
                 break;
             case R.id.ivClipStartPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.e.setImageResource(R.drawable.icon_zt);
-                    mDataBinding.a.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.e.setImageResource(R.drawable.icon_bf);
-                    mDataBinding.a.start();
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -283,32 +283,32 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
                 break;
             case R.id.tvMp4:
                 clearAll();
-                mDataBinding.m.setTextColor(Color.parseColor("#FFFFFF"));
-                mDataBinding.m.setBackgroundResource(R.drawable.shape_bk_lan8);
+                mDataBinding.tvMp4.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvMp4.setBackgroundResource(R.drawable.shape_bk_lan8);
                 saveFormat(VideoFormat.MP4);
                 break;
             case R.id.tvMov:
                 clearAll();
-                mDataBinding.l.setTextColor(Color.parseColor("#FFFFFF"));
-                mDataBinding.l.setBackgroundResource(R.drawable.shape_bk_lan8);
+                mDataBinding.tvMov.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvMov.setBackgroundResource(R.drawable.shape_bk_lan8);
                 saveFormat(VideoFormat.MOV);
                 break;
             case R.id.tvAvi:
                 clearAll();
-                mDataBinding.h.setTextColor(Color.parseColor("#FFFFFF"));
-                mDataBinding.h.setBackgroundResource(R.drawable.shape_bk_lan8);
+                mDataBinding.tvAvi.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvAvi.setBackgroundResource(R.drawable.shape_bk_lan8);
                 saveFormat(VideoFormat.AVI);
                 break;
             case R.id.tvMkv:
                 clearAll();
-                mDataBinding.k.setTextColor(Color.parseColor("#FFFFFF"));
-                mDataBinding.k.setBackgroundResource(R.drawable.shape_bk_lan8);
+                mDataBinding.tvMkv.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvMkv.setBackgroundResource(R.drawable.shape_bk_lan8);
                 saveFormat(VideoFormat.MKV);
                 break;
             case R.id.tv3gp:
                 clearAll();
-                mDataBinding.g.setTextColor(Color.parseColor("#FFFFFF"));
-                mDataBinding.g.setBackgroundResource(R.drawable.shape_bk_lan8);
+                mDataBinding.tv3gp.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tv3gp.setBackgroundResource(R.drawable.shape_bk_lan8);
                 saveFormat(VideoFormat.THREE_GP);
                 break;
         }

@@ -25,9 +25,9 @@ public class ClipFullActivity extends BaseAc<ActivityClipFullBinding> {
         public void run() {
             // The position is formatted to mm:ss and parsed back, so milliseconds are dropped:
             // 75400 ms becomes "01:15", then 75.
-            mDataBinding.d
-                    .setProgress(convertToSeconds(TimeUtil.getMmss(mDataBinding.a.getCurrentPosition())));
-            mDataBinding.e.setText("" + TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()));
+            mDataBinding.sbClipProgress
+                    .setProgress(convertToSeconds(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition())));
+            mDataBinding.tvCurrentTime.setText("" + TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             // Reposts itself every 500 ms until stopTime removes it.
             mHandler.postDelayed(this, 500);
         }
@@ -54,24 +54,24 @@ public class ClipFullActivity extends BaseAc<ActivityClipFullBinding> {
         String videoLengthTemp = TimeUtil.getMmss(videoLength);
         // The maximum is truncated to whole seconds the same way as the progress, so both share
         // one unit.
-        mDataBinding.d.setMax(convertToSeconds(videoLengthTemp));
-        mDataBinding.e.setText(getString(R.string.time1));
-        mDataBinding.f.setText("/" + videoLengthTemp);
-        mDataBinding.a.setVideoPath(videoPath);
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.sbClipProgress.setMax(convertToSeconds(videoLengthTemp));
+        mDataBinding.tvCurrentTime.setText(getString(R.string.time1));
+        mDataBinding.tvTotalTime.setText("/" + videoLengthTemp);
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.e.setText(getString(R.string.time1));
-                mDataBinding.c.setImageResource(R.drawable.icon_zt);
+                mDataBinding.tvCurrentTime.setText(getString(R.string.time1));
+                mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
                 // Resets the bar together with the label, since playback is rewound to the start.
-                mDataBinding.d.setProgress(0);
+                mDataBinding.sbClipProgress.setProgress(0);
                 mp.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.c.setImageResource(R.drawable.icon_bf);
-        mDataBinding.a.start();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -93,15 +93,15 @@ public class ClipFullActivity extends BaseAc<ActivityClipFullBinding> {
     public void onStop() {
         super.onStop();
         // Pauses playback and stops the clock while the screen is hidden.
-        mDataBinding.c.setImageResource(R.drawable.icon_zt);
-        mDataBinding.a.pause();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 
     @Override
     public void initView() {
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivClipStartPlay.setOnClickListener(this);
+        mDataBinding.ivClipBack.setOnClickListener(this);
     }
 
     @Override
@@ -116,13 +116,13 @@ public class ClipFullActivity extends BaseAc<ActivityClipFullBinding> {
                 finish();
                 break;
             case R.id.ivClipStartPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.c.setImageResource(R.drawable.icon_zt);
-                    mDataBinding.a.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.c.setImageResource(R.drawable.icon_bf);
-                    mDataBinding.a.start();
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;

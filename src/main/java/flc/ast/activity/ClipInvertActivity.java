@@ -44,7 +44,7 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.g.setText(TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()) + "");
+            mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "");
             mHandler.postDelayed(this, 500);
         }
     };
@@ -81,13 +81,13 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.ivClipBack.setOnClickListener(this);
+        mDataBinding.ivClipStartPlay.setOnClickListener(this);
+        mDataBinding.ivInvertClose.setOnClickListener(this);
+        mDataBinding.ivClipFullScreen.setOnClickListener(this);
+        mDataBinding.ivClipExport.setOnClickListener(this);
+        mDataBinding.tvNormalMode.setOnClickListener(this);
+        mDataBinding.tvReverseMode.setOnClickListener(this);
         // The dialog is built once here so that the close button can show it later.
         SaveDialog();
     }
@@ -109,10 +109,10 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
                 // From here on, exporting and the full-screen button work with the reversed file
                 // rather than the original.
                 videoPath = path;
-                mDataBinding.e.setImageResource(R.drawable.icon_bf);
-                mDataBinding.a.setVideoPath(videoPath);
-                mDataBinding.a.seekTo(1);
-                mDataBinding.a.start();
+                mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+                mDataBinding.videoView.setVideoPath(videoPath);
+                mDataBinding.videoView.seekTo(1);
+                mDataBinding.videoView.start();
                 startTime();
             }
 
@@ -148,10 +148,10 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
      * switch.
      */
     private void clearAll() {
-        mDataBinding.i.setTextColor(Color.parseColor("#5337FE"));
-        mDataBinding.i.setBackgroundResource(R.drawable.shape_bk_8hui);
-        mDataBinding.j.setTextColor(Color.parseColor("#5337FE"));
-        mDataBinding.j.setBackgroundResource(R.drawable.shape_bk_8hui);
+        mDataBinding.tvNormalMode.setTextColor(Color.parseColor("#5337FE"));
+        mDataBinding.tvNormalMode.setBackgroundResource(R.drawable.shape_bk_8hui);
+        mDataBinding.tvReverseMode.setTextColor(Color.parseColor("#5337FE"));
+        mDataBinding.tvReverseMode.setBackgroundResource(R.drawable.shape_bk_8hui);
     }
 
     @Override
@@ -169,8 +169,8 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
                     clearAll();
                     isInvert = true;
                     isSave = false;
-                    mDataBinding.j.setTextColor(Color.parseColor("#FFFFFF"));
-                    mDataBinding.j.setBackgroundResource(R.drawable.shape_bk_lan8);
+                    mDataBinding.tvReverseMode.setTextColor(Color.parseColor("#FFFFFF"));
+                    mDataBinding.tvReverseMode.setBackgroundResource(R.drawable.shape_bk_lan8);
                     startUpend();
                 }
                 break;
@@ -179,26 +179,26 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
                     clearAll();
                     isInvert = false;
                     isSave = false;
-                    mDataBinding.i.setTextColor(Color.parseColor("#FFFFFF"));
-                    mDataBinding.i.setBackgroundResource(R.drawable.shape_bk_lan8);
+                    mDataBinding.tvNormalMode.setTextColor(Color.parseColor("#FFFFFF"));
+                    mDataBinding.tvNormalMode.setBackgroundResource(R.drawable.shape_bk_lan8);
                     // Returns to the original recorded in initData. No reversal is run for normal
                     // mode.
                     videoPath = oldPath;
-                    mDataBinding.e.setImageResource(R.drawable.icon_bf);
-                    mDataBinding.a.setVideoPath(videoPath);
-                    mDataBinding.a.seekTo(1);
-                    mDataBinding.a.start();
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.videoView.setVideoPath(videoPath);
+                    mDataBinding.videoView.seekTo(1);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
             case R.id.ivClipStartPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.e.setImageResource(R.drawable.icon_zt);
-                    mDataBinding.a.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.e.setImageResource(R.drawable.icon_bf);
-                    mDataBinding.a.start();
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -270,23 +270,23 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
         // playback switches files.
         videoLength = MediaUtil.getDuration(videoPath);
         String time = TimeUtil.getMmss(videoLength);
-        mDataBinding.g.setText(getString(R.string.time1));
-        mDataBinding.h.setText("/" + time);
-        mDataBinding.a.setVideoPath(videoPath);
-        mDataBinding.a.seekTo(1);
+        mDataBinding.tvCurrentTime.setText(getString(R.string.time1));
+        mDataBinding.tvTotalTime.setText("/" + time);
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
         // At the end, the counter resets, the view seeks back to the start and the ticker stops,
         // ready to replay.
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                mDataBinding.g.setText(getString(R.string.time1));
-                mDataBinding.e.setImageResource(R.drawable.icon_zt);
+                mDataBinding.tvCurrentTime.setText(getString(R.string.time1));
+                mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
                 mediaPlayer.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.e.setImageResource(R.drawable.icon_bf);
-        mDataBinding.a.start();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -305,8 +305,8 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.e.setImageResource(R.drawable.icon_zt);
-        mDataBinding.a.pause();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 }

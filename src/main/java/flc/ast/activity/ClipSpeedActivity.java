@@ -44,7 +44,7 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.g.setText(TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()) + "");
+            mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()) + "");
             mHandler.postDelayed(this, 500);
         }
     };
@@ -73,16 +73,16 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
+        mDataBinding.ivClipBack.setOnClickListener(this);
+        mDataBinding.ivClipStartPlay.setOnClickListener(this);
+        mDataBinding.ivSpeedClose.setOnClickListener(this);
+        mDataBinding.ivClipFullScreen.setOnClickListener(this);
+        mDataBinding.ivClipExport.setOnClickListener(this);
+        mDataBinding.tvSpeed1.setOnClickListener(this);
+        mDataBinding.tvSpeed2.setOnClickListener(this);
+        mDataBinding.tvSpeed3.setOnClickListener(this);
+        mDataBinding.tvSpeed4.setOnClickListener(this);
+        mDataBinding.tvSpeed5.setOnClickListener(this);
         SaveDialog();
     }
 
@@ -102,16 +102,16 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
     }
 
     private void clearAll() {
-        mDataBinding.i.setTextColor(Color.parseColor("#5337FE"));
-        mDataBinding.i.setBackgroundResource(R.drawable.shape_bk_8hui);
-        mDataBinding.j.setTextColor(Color.parseColor("#5337FE"));
-        mDataBinding.j.setBackgroundResource(R.drawable.shape_bk_8hui);
-        mDataBinding.k.setTextColor(Color.parseColor("#5337FE"));
-        mDataBinding.k.setBackgroundResource(R.drawable.shape_bk_8hui);
-        mDataBinding.l.setTextColor(Color.parseColor("#5337FE"));
-        mDataBinding.l.setBackgroundResource(R.drawable.shape_bk_8hui);
-        mDataBinding.m.setTextColor(Color.parseColor("#5337FE"));
-        mDataBinding.m.setBackgroundResource(R.drawable.shape_bk_8hui);
+        mDataBinding.tvSpeed1.setTextColor(Color.parseColor("#5337FE"));
+        mDataBinding.tvSpeed1.setBackgroundResource(R.drawable.shape_bk_8hui);
+        mDataBinding.tvSpeed2.setTextColor(Color.parseColor("#5337FE"));
+        mDataBinding.tvSpeed2.setBackgroundResource(R.drawable.shape_bk_8hui);
+        mDataBinding.tvSpeed3.setTextColor(Color.parseColor("#5337FE"));
+        mDataBinding.tvSpeed3.setBackgroundResource(R.drawable.shape_bk_8hui);
+        mDataBinding.tvSpeed4.setTextColor(Color.parseColor("#5337FE"));
+        mDataBinding.tvSpeed4.setBackgroundResource(R.drawable.shape_bk_8hui);
+        mDataBinding.tvSpeed5.setTextColor(Color.parseColor("#5337FE"));
+        mDataBinding.tvSpeed5.setBackgroundResource(R.drawable.shape_bk_8hui);
     }
 
     /**
@@ -131,20 +131,20 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
             // The five buttons map to 0.5×, 0.75×, 1×, 1.5× and 2×.
             case R.id.tvSpeed1:
                 clearAll();
-                mDataBinding.i.setTextColor(Color.parseColor("#FFFFFF"));
-                mDataBinding.i.setBackgroundResource(R.drawable.shape_bk_lan8);
+                mDataBinding.tvSpeed1.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvSpeed1.setBackgroundResource(R.drawable.shape_bk_lan8);
                 setSpeed(0.5f);
                 break;
             case R.id.tvSpeed2:
                 clearAll();
-                mDataBinding.j.setTextColor(Color.parseColor("#FFFFFF"));
-                mDataBinding.j.setBackgroundResource(R.drawable.shape_bk_lan8);
+                mDataBinding.tvSpeed2.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvSpeed2.setBackgroundResource(R.drawable.shape_bk_lan8);
                 setSpeed(0.75f);
                 break;
             case R.id.tvSpeed3:
                 clearAll();
-                mDataBinding.k.setTextColor(Color.parseColor("#FFFFFF"));
-                mDataBinding.k.setBackgroundResource(R.drawable.shape_bk_lan8);
+                mDataBinding.tvSpeed3.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvSpeed3.setBackgroundResource(R.drawable.shape_bk_lan8);
                 setSpeed(1);
                 // At 1× the full-screen preview goes back to the source file instead of an earlier
                 // exported one.
@@ -152,24 +152,24 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
                 break;
             case R.id.tvSpeed4:
                 clearAll();
-                mDataBinding.l.setTextColor(Color.parseColor("#FFFFFF"));
-                mDataBinding.l.setBackgroundResource(R.drawable.shape_bk_lan8);
+                mDataBinding.tvSpeed4.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvSpeed4.setBackgroundResource(R.drawable.shape_bk_lan8);
                 setSpeed(1.5f);
                 break;
             case R.id.tvSpeed5:
                 clearAll();
-                mDataBinding.m.setTextColor(Color.parseColor("#FFFFFF"));
-                mDataBinding.m.setBackgroundResource(R.drawable.shape_bk_lan8);
+                mDataBinding.tvSpeed5.setTextColor(Color.parseColor("#FFFFFF"));
+                mDataBinding.tvSpeed5.setBackgroundResource(R.drawable.shape_bk_lan8);
                 setSpeed(2f);
                 break;
             case R.id.ivClipStartPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.e.setImageResource(R.drawable.icon_zt);
-                    mDataBinding.a.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.e.setImageResource(R.drawable.icon_bf);
-                    mDataBinding.a.start();
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -249,21 +249,21 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
         // The total length shown is that of the source file, not the length after a speed change.
         videoLength = MediaUtil.getDuration(videoPath);
         String time = TimeUtil.getMmss(videoLength);
-        mDataBinding.g.setText(getString(R.string.time1));
-        mDataBinding.h.setText("/" + time);
-        mDataBinding.a.setVideoPath(videoPath);
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.tvCurrentTime.setText(getString(R.string.time1));
+        mDataBinding.tvTotalTime.setText("/" + time);
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                mDataBinding.g.setText(getString(R.string.time1));
-                mDataBinding.e.setImageResource(R.drawable.icon_zt);
+                mDataBinding.tvCurrentTime.setText(getString(R.string.time1));
+                mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
                 mediaPlayer.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.e.setImageResource(R.drawable.icon_bf);
-        mDataBinding.a.start();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -273,16 +273,16 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
         // Full screen goes back to the source until this speed is exported.
         savePath = videoPath;
         currentSpeed = speed;
-        mDataBinding.a.setVideoPath(videoPath);
+        mDataBinding.videoView.setVideoPath(videoPath);
         // Replaces any earlier listener, and onPrepared reads currentSpeed at that moment, so
         // rapid taps end on the latest speed.
-        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 PlaybackParams params = mediaPlayer.getPlaybackParams();
                 params.setSpeed(currentSpeed);
                 mediaPlayer.setPlaybackParams(params);
-                mDataBinding.e.setImageResource(R.drawable.icon_bf);
+                mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
                 startTime();
             }
         });
@@ -303,8 +303,8 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.e.setImageResource(R.drawable.icon_zt);
-        mDataBinding.a.pause();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 }

@@ -72,7 +72,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @SuppressLint("DefaultLocale")
         public void run() {
-            mDataBinding.i.setText("" + TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()));
+            mDataBinding.tvClipCurrent.setText("" + TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -100,13 +100,13 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
             case R.id.ivClipStartPlay:
                 // The icon, the pause or start call and the timer are switched together so the
                 // three never disagree.
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.e.setImageResource(R.drawable.icon_zt);
-                    mDataBinding.a.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.e.setImageResource(R.drawable.icon_bf);
-                    mDataBinding.a.start();
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -116,7 +116,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                 startActivity(ClipFullActivity.class);
                 break;
             case R.id.ivClipExport:
-                LinkedHashMap<Integer, t5.a_2> clipList = mDataBinding.f.k;
+                LinkedHashMap<Integer, t5.a_2> clipList = mDataBinding.ivStickerView.k;
                 // True when the map holds at least one entry; an empty or null map means nothing
                 // was added and nothing is exported.
                 boolean isNull = clipList != null && clipList.size() > 0;
@@ -126,7 +126,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                     } else {
                         // The capture runs 500 ms later so the view has had a chance to redraw
                         // with the flag off before saveVideo reads it.
-                        mDataBinding.f.setShowHelpToolFlag(false);
+                        mDataBinding.ivStickerView.setShowHelpToolFlag(false);
                         final Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
@@ -142,12 +142,12 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                 mySaveDialog.dismiss();
                 break;
             case R.id.ivSaveConfirm:
-                LinkedHashMap<Integer, t5.a_2> clipList2 = mDataBinding.f.k;
+                LinkedHashMap<Integer, t5.a_2> clipList2 = mDataBinding.ivStickerView.k;
                 boolean isNull2 = clipList2 != null && clipList2.size() > 0;
                 if (isNull2) {
                     // When already saved, the dialog stays open and nothing is exported.
                     if (!isSave) {
-                        mDataBinding.f.setShowHelpToolFlag(false);
+                        mDataBinding.ivStickerView.setShowHelpToolFlag(false);
                         final Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
@@ -200,7 +200,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 imagePath = FileUtil.generateFilePath("/image", ".png");
-                emitter.onNext(ImageUtils.save(ImageUtils.view2Bitmap(mDataBinding.f), imagePath, Bitmap.CompressFormat.PNG));
+                emitter.onNext(ImageUtils.save(ImageUtils.view2Bitmap(mDataBinding.ivStickerView), imagePath, Bitmap.CompressFormat.PNG));
 
             }
 
@@ -231,29 +231,29 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         String videoTime = TimeUtil.getMmss(videoLength);
-        mDataBinding.i.setText(getString(R.string.time1));
-        mDataBinding.j.setText("/" + videoTime);
-        mDataBinding.a.setVideoPath(videoPath);
+        mDataBinding.tvClipCurrent.setText(getString(R.string.time1));
+        mDataBinding.tvClipTotal.setText("/" + videoTime);
+        mDataBinding.videoView.setVideoPath(videoPath);
         // Seeking to 1 ms shows the first frame rather than a blank surface.
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 // On completion the label resets, playback rewinds to 1 ms and the timer stops, so
                 // the next play tap starts over.
-                mDataBinding.i.setText(getString(R.string.time1));
-                mDataBinding.e.setImageResource(R.drawable.icon_zt);
+                mDataBinding.tvClipCurrent.setText(getString(R.string.time1));
+                mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
                 mp.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.e.setImageResource(R.drawable.icon_bf);
-        mDataBinding.a.start();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+        mDataBinding.videoView.start();
         startTime();
     }
 
     private void setSticker() {
-        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(@NonNull MediaPlayer mp) {
                 // Recorded here for the export; these are the video's pixel size, not the view's.
@@ -261,17 +261,17 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                 videoHeight = mp.getVideoHeight();
             }
         });
-        mDataBinding.a.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // Cast needs f's parent to be a RelativeLayout, otherwise a ClassCastException is
                 // thrown.
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.f.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.ivStickerView.getLayoutParams();
                 // Keeps f the same size as a after every layout pass, e.g. left 0, right 1080
                 // gives width 1080.
                 layoutParams.width = right - left;
                 layoutParams.height = bottom - top;
-                mDataBinding.f.setLayoutParams(layoutParams);
+                mDataBinding.ivStickerView.setLayoutParams(layoutParams);
             }
         });
     }
@@ -315,15 +315,15 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.h.setLayoutManager(new GridLayoutManager(mContext, 5));
+        mDataBinding.ivClipBack.setOnClickListener(this);
+        mDataBinding.ivClipStartPlay.setOnClickListener(this);
+        mDataBinding.ivStickersClose.setOnClickListener(this);
+        mDataBinding.ivClipFullScreen.setOnClickListener(this);
+        mDataBinding.ivClipExport.setOnClickListener(this);
+        mDataBinding.ivStickerView.setOnClickListener(this);
+        mDataBinding.rvSticker.setLayoutManager(new GridLayoutManager(mContext, 5));
         stickerAdapter = new VideoStickerAdapter();
-        mDataBinding.h.setAdapter(stickerAdapter);
+        mDataBinding.rvSticker.setAdapter(stickerAdapter);
         stickerAdapter.setOnItemClickListener(this);
         SaveDialog();
 
@@ -335,7 +335,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
         isSave = false;
         // Decodes the drawable at the tapped position.
         Bitmap bitmap1 = BitmapFactory.decodeResource(res, stickerAdapter.getItem(position));
-        mDataBinding.f.a(bitmap1);
+        mDataBinding.ivStickerView.a(bitmap1);
     }
 
     @Override
@@ -343,8 +343,8 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
         // Pausing and stopping the timer here keeps the handler from reposting while the screen is
         // not visible.
         super.onStop();
-        mDataBinding.e.setImageResource(R.drawable.icon_zt);
-        mDataBinding.a.pause();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 

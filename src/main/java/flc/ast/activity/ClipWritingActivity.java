@@ -59,7 +59,7 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @SuppressLint("DefaultLocale")
         public void run() {
-            mDataBinding.i.setText("" + TimeUtil.getMmss(mDataBinding.a.getCurrentPosition()));
+            mDataBinding.tvClipCurrent.setText("" + TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -69,9 +69,9 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
         switch (view.getId()) {
             case R.id.ivWritingShow:
                 // The text is copied to k even when empty, which clears k; the toast only warns.
-                showText = mDataBinding.b.getText().toString();
+                showText = mDataBinding.etWriting.getText().toString();
                 isSave = false;
-                mDataBinding.k.setText("" + mDataBinding.b.getText().toString());
+                mDataBinding.tvWritingCaption.setText("" + mDataBinding.etWriting.getText().toString());
                 if (TextUtils.isEmpty(showText)) {
                     ToastUtils.showShort(R.string.enter_text);
                 }
@@ -88,13 +88,13 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
                 }
                 break;
             case R.id.ivClipStartPlay:
-                if (mDataBinding.a.isPlaying()) {
-                    mDataBinding.f.setImageResource(R.drawable.icon_zt);
-                    mDataBinding.a.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.f.setImageResource(R.drawable.icon_bf);
-                    mDataBinding.a.start();
+                    mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -105,7 +105,7 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
             case R.id.ivClipExport:
                 // Re-read from b so an edit made without tapping show still blocks an empty
                 // export.
-                showText = mDataBinding.b.getText().toString();
+                showText = mDataBinding.etWriting.getText().toString();
                 if (TextUtils.isEmpty(showText)) {
                     ToastUtils.showShort(R.string.enter_text);
                 } else {
@@ -160,7 +160,7 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 imagePath = FileUtil.generateFilePath("/myVideo", ".png");
-                emitter.onNext(ImageUtils.save(ImageUtils.view2Bitmap(mDataBinding.k), imagePath, Bitmap.CompressFormat.PNG));
+                emitter.onNext(ImageUtils.save(ImageUtils.view2Bitmap(mDataBinding.tvWritingCaption), imagePath, Bitmap.CompressFormat.PNG));
             }
 
             @Override
@@ -189,28 +189,28 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
         String videoTime = TimeUtil.getMmss(videoLength);
-        mDataBinding.i.setText(getString(R.string.time1));
-        mDataBinding.j.setText("/" + videoTime);
-        mDataBinding.a.setVideoPath(videoPath);
+        mDataBinding.tvClipCurrent.setText(getString(R.string.time1));
+        mDataBinding.tvClipTotal.setText("/" + videoTime);
+        mDataBinding.videoView.setVideoPath(videoPath);
         // Seeking to 1 ms shows the first frame before playback.
-        mDataBinding.a.seekTo(1);
-        mDataBinding.a.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.i.setText(getString(R.string.time1));
-                mDataBinding.f.setImageResource(R.drawable.icon_zt);
+                mDataBinding.tvClipCurrent.setText(getString(R.string.time1));
+                mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
                 // Rewinds to 1 ms and stops the timer so the next play tap starts over.
                 mp.seekTo(1);
                 stopTime();
             }
         });
-        mDataBinding.f.setImageResource(R.drawable.icon_bf);
-        mDataBinding.a.start();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_bf);
+        mDataBinding.videoView.start();
         startTime();
     }
 
     private void setWriting() {
-        mDataBinding.a.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
 
@@ -218,15 +218,15 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
                 videoHeight = mp.getVideoHeight();
             }
         });
-        mDataBinding.a.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // The cast needs k's parent to be a RelativeLayout; k is kept the same size as a
                 // after every layout.
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.k.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.tvWritingCaption.getLayoutParams();
                 layoutParams.width = right - left;
                 layoutParams.height = bottom - top;
-                mDataBinding.k.setLayoutParams(layoutParams);
+                mDataBinding.tvWritingCaption.setLayoutParams(layoutParams);
             }
         });
     }
@@ -250,17 +250,17 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
         setWriting();
         savePath = videoPath;
         // k starts with whatever b already holds, so the preview matches the input before any tap.
-        mDataBinding.k.setText("" + mDataBinding.b.getText().toString());
+        mDataBinding.tvWritingCaption.setText("" + mDataBinding.etWriting.getText().toString());
     }
 
     @Override
     public void initView() {
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivWritingShow.setOnClickListener(this);
+        mDataBinding.ivClipBack.setOnClickListener(this);
+        mDataBinding.ivClipStartPlay.setOnClickListener(this);
+        mDataBinding.ivWritingClose.setOnClickListener(this);
+        mDataBinding.ivClipFullScreen.setOnClickListener(this);
+        mDataBinding.ivClipExport.setOnClickListener(this);
         SaveDialog();
 
     }
@@ -269,8 +269,8 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
     public void onStop() {
         super.onStop();
         // Pausing and stopping the timer here keeps the handler from reposting in the background.
-        mDataBinding.f.setImageResource(R.drawable.icon_zt);
-        mDataBinding.a.pause();
+        mDataBinding.ivClipStartPlay.setImageResource(R.drawable.icon_zt);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 

@@ -40,23 +40,23 @@ public class CompletePixelCreateActivity extends BaseAc<ActivityCompletePixelCre
     public void initView() {
         // Each toggle's checked state is copied from d before its listener is attached, so these
         // setChecked calls do not call back into the setters below.
-        mDataBinding.c.setOnClickListener(v -> finishActivity(v));
-        mDataBinding.b.setChecked(mDataBinding.d.isShowGridLine());
-        mDataBinding.b.setOnCheckedChangeListener((buttonView, isChecked) -> setGridLine(buttonView, isChecked));
-        mDataBinding.a.setChecked(mDataBinding.d.isShowColorNum());
-        mDataBinding.a.setOnCheckedChangeListener((buttonView, isChecked) -> setColorNum(buttonView, isChecked));
-        mDataBinding.d.setPixelDrawRetInfo(sRetInfo);
+        mDataBinding.ivBack.setOnClickListener(v -> finishActivity(v));
+        mDataBinding.swGridLine.setChecked(mDataBinding.pdvDraw.isShowGridLine());
+        mDataBinding.swGridLine.setOnCheckedChangeListener((buttonView, isChecked) -> setGridLine(buttonView, isChecked));
+        mDataBinding.swColorNum.setChecked(mDataBinding.pdvDraw.isShowColorNum());
+        mDataBinding.swColorNum.setOnCheckedChangeListener((buttonView, isChecked) -> setColorNum(buttonView, isChecked));
+        mDataBinding.pdvDraw.setPixelDrawRetInfo(sRetInfo);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        mDataBinding.e.setLayoutManager(gridLayoutManager);
+        mDataBinding.rvColor.setLayoutManager(gridLayoutManager);
         StkProviderMultiAdapter<PixelColorMaterial> mColorMaterialAdapter = new PixelDrawMaterialAdapter();
         mColorMaterialAdapter.setNewInstance(sRetInfo.getColorMaterialList());
-        mDataBinding.e.setAdapter(mColorMaterialAdapter);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.rvColor.setAdapter(mColorMaterialAdapter);
+        mDataBinding.tvSave.setOnClickListener(this);
         // Appends "columns x rows" to the existing label text. Rows are derived by integer
         // division, e.g. 256 cells with 16 per row gives "16x16". A pixelCountOneRow of 0 throws
         // ArithmeticException.
-        mDataBinding.g.setText(mDataBinding.g.getText() + "" + sRetInfo.pixelCountOneRow + "x" + (sRetInfo.pixelCells.length / sRetInfo.pixelCountOneRow));
+        mDataBinding.tvSize.setText(mDataBinding.tvSize.getText() + "" + sRetInfo.pixelCountOneRow + "x" + (sRetInfo.pixelCells.length / sRetInfo.pixelCountOneRow));
     }
 
     private void finishActivity(View view) {
@@ -64,11 +64,11 @@ public class CompletePixelCreateActivity extends BaseAc<ActivityCompletePixelCre
     }
 
     private void setGridLine(CompoundButton buttonView, boolean isChecked) {
-        mDataBinding.d.setShowGridLine(isChecked);
+        mDataBinding.pdvDraw.setShowGridLine(isChecked);
     }
 
     private void setColorNum(CompoundButton buttonView, boolean isChecked) {
-        mDataBinding.d.setShowColorNum(isChecked);
+        mDataBinding.pdvDraw.setShowColorNum(isChecked);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CompletePixelCreateActivity extends BaseAc<ActivityCompletePixelCre
         showDialog(getString(R.string.saving));
         // The bitmap is taken here, before RxUtil.create, so doBackground only has to write it
         // out.
-        Bitmap bitmap = mDataBinding.d.getDrawRetBitmap();
+        Bitmap bitmap = mDataBinding.pdvDraw.getDrawRetBitmap();
         RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
             public void doBackground(ObservableEmitter<Uri> emitter) {

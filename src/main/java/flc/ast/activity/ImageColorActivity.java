@@ -50,21 +50,21 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
         mColorList = new TreeSet<>();
         mPhotoPath = getIntent().getStringExtra("path");
 
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
 
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 5));
+        mDataBinding.rvColor.setLayoutManager(new GridLayoutManager(mContext, 5));
         mColorAdapter = new ColorAdapter();
-        mDataBinding.d.setAdapter(mColorAdapter);
+        mDataBinding.rvColor.setAdapter(mColorAdapter);
 
         FlagView flagView = new BubbleFlag(ImageColorActivity.this);
         flagView.setFlagMode(FlagMode.FADE);
 
         // If the path is blank or decoding fails, the palette receives a null drawable.
         Bitmap bitmap = StringUtils.isSpace(mPhotoPath) ? null : BitmapFactory.decodeFile(mPhotoPath);
-        mDataBinding.a.setPaletteDrawable(
+        mDataBinding.colorPickerView.setPaletteDrawable(
                 bitmap != null ? new BitmapDrawable(com.blankj.utilcode.util.Utils.getApp().getResources(), bitmap) : null);
-        mDataBinding.a.setFlagView(flagView);
-        mDataBinding.a.setColorListener(new ColorEnvelopeListener() {
+        mDataBinding.colorPickerView.setFlagView(flagView);
+        mDataBinding.colorPickerView.setColorListener(new ColorEnvelopeListener() {
             @Override
             public void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
                 //防止连点

@@ -34,9 +34,9 @@ public class PhotoColorActivity extends BaseAc<ActivityPhotoColorBinding> {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initData() {
-        Glide.with(mContext).load(mPhotoPath).into(mDataBinding.a);
+        Glide.with(mContext).load(mPhotoPath).into(mDataBinding.ivPhotoColor);
 
-        mDataBinding.a.setOnTouchListener(new View.OnTouchListener() {
+        mDataBinding.ivPhotoColor.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Only the release point is sampled. Returning true consumes every event, so the
@@ -48,7 +48,7 @@ public class PhotoColorActivity extends BaseAc<ActivityPhotoColorBinding> {
                     int y = (int) event.getY();
                     // Requires the displayed drawable to be a BitmapDrawable; any other type fails
                     // this cast. Before the image has loaded there is none, and nothing is sampled.
-                    BitmapDrawable drawable = (BitmapDrawable) mDataBinding.a.getDrawable();
+                    BitmapDrawable drawable = (BitmapDrawable) mDataBinding.ivPhotoColor.getDrawable();
                     if (drawable == null) return true;
                     Bitmap bitmap = drawable.getBitmap();
                     // getPixel throws for coordinates outside the bitmap, so touches beyond its

@@ -25,8 +25,8 @@ public class PhotoShowActivity extends BaseAc<ActivityPhotoShowBinding> {
     public void initView() {
         Glide.with(mContext)
                 .load(urlImg)
-                .into(mDataBinding.b);
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+                .into(mDataBinding.ivShowImg);
+        mDataBinding.ivShowBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -75,12 +75,12 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
             }
             countOneRow = 32;
         }
-        mDataBinding.j.setPixelDatas(temp, countOneRow);
+        mDataBinding.pdvDraw.setPixelDatas(temp, countOneRow);
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mDataBinding.j.setDoChangeListener(new DoChangeListener(PixelCreateActivity.this));
+                mDataBinding.pdvDraw.setDoChangeListener(new DoChangeListener(PixelCreateActivity.this));
             }
         }, 1000);
     }
@@ -104,9 +104,9 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
     }
 
     private void clearTool() {
-        mDataBinding.e.setImageResource(R.drawable.icon_tjps_hb2);
-        mDataBinding.d.setImageResource(R.drawable.icon_tjps_xpc2);
-        mDataBinding.b.setImageResource(R.drawable.icon_tjps_yqt2);
+        mDataBinding.ivPen.setImageResource(R.drawable.icon_tjps_hb2);
+        mDataBinding.ivEraser.setImageResource(R.drawable.icon_tjps_xpc2);
+        mDataBinding.ivFill.setImageResource(R.drawable.icon_tjps_yqt2);
     }
 
     // Entry points used by the click listener classes
@@ -121,12 +121,12 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
     private void getColor() {
         List<PdColorBean> colorList = PdDataProvider.getColorList();
         GridLayoutManager layoutManager = new GridLayoutManager(this, (colorList.size()/2)+1);
-        mDataBinding.k.setLayoutManager(layoutManager);
+        mDataBinding.rvColor.setLayoutManager(layoutManager);
         mColorAdapter = new PixelDrawColorAdapter();
         mColorAdapter.setOnItemClickListener(this);
         mColorAdapter.setNewInstance(colorList);
-        mDataBinding.k.setAdapter(mColorAdapter);
-        mDataBinding.j.setCurCellColor(mColorAdapter.j());
+        mDataBinding.rvColor.setAdapter(mColorAdapter);
+        mDataBinding.pdvDraw.setCurCellColor(mColorAdapter.j());
     }
 
     private String getSaveFilePath() {
@@ -163,19 +163,19 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
         CreateCanvas();
         getColor();
         SaveDialog();
-        mDataBinding.a.setOnClickListener(new ToolClickListener(this, 0));
-        mDataBinding.i.setEnabled(mDataBinding.j.canUndo());
-        mDataBinding.i.setOnClickListener(new ActionClickListener(this, 0));
-        mDataBinding.f.setEnabled(mDataBinding.j.canRedo());
-        mDataBinding.f.setOnClickListener(new ToolClickListener(this, 1));
-        mDataBinding.l.setOnClickListener(new ActionClickListener(this, 1));
-        mDataBinding.c.setOnClickListener(new ToolClickListener(this, 2));
-        mDataBinding.g.setOnClickListener(new ActionClickListener(this, 2));
-        mDataBinding.e.setOnClickListener(new ToolClickListener(this, 3));
-        mDataBinding.d.setOnClickListener(new ActionClickListener(this, 3));
-        mDataBinding.b.setOnClickListener(new ToolClickListener(this, 4));
+        mDataBinding.ivBack.setOnClickListener(new ToolClickListener(this, 0));
+        mDataBinding.ivUndo.setEnabled(mDataBinding.pdvDraw.canUndo());
+        mDataBinding.ivUndo.setOnClickListener(new ActionClickListener(this, 0));
+        mDataBinding.ivRedo.setEnabled(mDataBinding.pdvDraw.canRedo());
+        mDataBinding.ivRedo.setOnClickListener(new ToolClickListener(this, 1));
+        mDataBinding.tvComplete.setOnClickListener(new ActionClickListener(this, 1));
+        mDataBinding.tvClear.setOnClickListener(new ToolClickListener(this, 2));
+        mDataBinding.tvSave.setOnClickListener(new ActionClickListener(this, 2));
+        mDataBinding.ivPen.setOnClickListener(new ToolClickListener(this, 3));
+        mDataBinding.ivEraser.setOnClickListener(new ActionClickListener(this, 3));
+        mDataBinding.ivFill.setOnClickListener(new ToolClickListener(this, 4));
 
-        updateToolView(mDataBinding.e);
+        updateToolView(mDataBinding.ivPen);
     }
 
     @Override
@@ -213,18 +213,18 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
             mColorAdapter.notifyDataSetChanged();
         }
 
-        mDataBinding.j.setCurCellColor(mColorAdapter.j());
+        mDataBinding.pdvDraw.setCurCellColor(mColorAdapter.j());
         ColorDrawable colorDrawable = new ColorDrawable(mColorAdapter.j());
-        mDataBinding.h.setImageDrawable(colorDrawable);
+        mDataBinding.ivColor.setImageDrawable(colorDrawable);
     }
 
     private void onUndoClick(View v) {
-        mDataBinding.j.undo();
+        mDataBinding.pdvDraw.undo();
         updateUndoRedo();
     }
 
     private void onRedoClick(View v) {
-        mDataBinding.j.redo();
+        mDataBinding.pdvDraw.redo();
         updateUndoRedo();
     }
 
@@ -232,13 +232,13 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
         if (isSave == 0) {
             ToastUtils.showShort(R.string.NotEdited);
         } else {
-            CompletePixelCreateActivity.sRetInfo = mDataBinding.j.getPixelDrawRetInfo();
+            CompletePixelCreateActivity.sRetInfo = mDataBinding.pdvDraw.getPixelDrawRetInfo();
             startActivity(CompletePixelCreateActivity.class);
         }
     }
 
     private void onClearClick(View v) {
-        mDataBinding.j.clear();
+        mDataBinding.pdvDraw.clear();
     }
 
     private void onSaveClick(View v) {
@@ -251,23 +251,23 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
 
     private void onPenClick(View v) {
         clearTool();
-        mDataBinding.j.setPixelDrawMode(PixelDrawMode.PEN);
-        mDataBinding.e.setImageResource(R.drawable.icon_tjps_hb);
-        updateToolView(mDataBinding.e);
+        mDataBinding.pdvDraw.setPixelDrawMode(PixelDrawMode.PEN);
+        mDataBinding.ivPen.setImageResource(R.drawable.icon_tjps_hb);
+        updateToolView(mDataBinding.ivPen);
     }
 
     private void onEraseClick(View v) {
         clearTool();
-        mDataBinding.j.setPixelDrawMode(PixelDrawMode.ERASE);
-        mDataBinding.d.setImageResource(R.drawable.icon_tjps_xpc);
-        updateToolView(mDataBinding.d);
+        mDataBinding.pdvDraw.setPixelDrawMode(PixelDrawMode.ERASE);
+        mDataBinding.ivEraser.setImageResource(R.drawable.icon_tjps_xpc);
+        updateToolView(mDataBinding.ivEraser);
     }
 
     private void onFillClick(View v) {
         clearTool();
-        mDataBinding.j.setPixelDrawMode(PixelDrawMode.FILL);
-        mDataBinding.b.setImageResource(R.drawable.icon_tjps_yqt);
-        updateToolView(mDataBinding.b);
+        mDataBinding.pdvDraw.setPixelDrawMode(PixelDrawMode.FILL);
+        mDataBinding.ivFill.setImageResource(R.drawable.icon_tjps_yqt);
+        updateToolView(mDataBinding.ivFill);
     }
 
     public static void performUndoClick(PixelCreateActivity activity, View view) {
@@ -286,7 +286,7 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
         }
 
         showDialog(getString(R.string.saving));
-        Bitmap bitmap = mDataBinding.j.getDrawRetBitmap();
+        Bitmap bitmap = mDataBinding.pdvDraw.getDrawRetBitmap();
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
@@ -303,7 +303,7 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
                     }
                     record.setImgPath(filePath);
                     record.setName(FileUtils.getFileName(filePath));
-                    String saveJson = mDataBinding.j.getPixelDrawRetInfo().getSaveJson();
+                    String saveJson = mDataBinding.pdvDraw.getPixelDrawRetInfo().getSaveJson();
                     record.setDataJson(saveJson);
                     long id = PdDbUtil.insert(record);
                     record.setId((int) id);
@@ -331,16 +331,16 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
     }
 
     private void updateToolView(View view) {
-        mDataBinding.e.setSelected(false);
-        mDataBinding.d.setSelected(false);
-        mDataBinding.b.setSelected(false);
+        mDataBinding.ivPen.setSelected(false);
+        mDataBinding.ivEraser.setSelected(false);
+        mDataBinding.ivFill.setSelected(false);
         view.setSelected(true);
     }
 
     public final void updateUndoRedo() {
-        mDataBinding.i.setImageResource(mDataBinding.j.canUndo() ? R.drawable.icon_cx1 : R.drawable.icon_cx11);
-        mDataBinding.f.setImageResource(mDataBinding.j.canRedo() ? R.drawable.icon_cx2 : R.drawable.icon_cx22);
-        mDataBinding.i.setEnabled(mDataBinding.j.canUndo());
-        mDataBinding.f.setEnabled(mDataBinding.j.canRedo());
+        mDataBinding.ivUndo.setImageResource(mDataBinding.pdvDraw.canUndo() ? R.drawable.icon_cx1 : R.drawable.icon_cx11);
+        mDataBinding.ivRedo.setImageResource(mDataBinding.pdvDraw.canRedo() ? R.drawable.icon_cx2 : R.drawable.icon_cx22);
+        mDataBinding.ivUndo.setEnabled(mDataBinding.pdvDraw.canUndo());
+        mDataBinding.ivRedo.setEnabled(mDataBinding.pdvDraw.canRedo());
     }
 }

@@ -22,7 +22,7 @@ public class PixelDesActivity extends BaseAc<ActivityPixelDesBinding> {
         if (TextUtils.isEmpty(webUrl)) {
             return;
         }
-        mDataBinding.c.setWebViewClient(new WebViewClient() {
+        mDataBinding.wvPixelDes.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView webView, String str) {
                 super.onPageFinished(webView, str);
             }
@@ -44,11 +44,11 @@ public class PixelDesActivity extends BaseAc<ActivityPixelDesBinding> {
                 return true;
             }
         });
-        mDataBinding.c.getSettings().setJavaScriptEnabled(true);
-        mDataBinding.c.getSettings().setAllowFileAccess(false);
-        mDataBinding.c.getSettings().setAllowContentAccess(false);
-        mDataBinding.c.loadUrl(webUrl);
-        mDataBinding.c.setBackgroundColor(0x00000000);
+        mDataBinding.wvPixelDes.getSettings().setJavaScriptEnabled(true);
+        mDataBinding.wvPixelDes.getSettings().setAllowFileAccess(false);
+        mDataBinding.wvPixelDes.getSettings().setAllowContentAccess(false);
+        mDataBinding.wvPixelDes.loadUrl(webUrl);
+        mDataBinding.wvPixelDes.setBackgroundColor(0x00000000);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class PixelDesActivity extends BaseAc<ActivityPixelDesBinding> {
 
     @Override
     public void initView() {
-        Glide.with(mContext).load(webImg).into(mDataBinding.a);
+        Glide.with(mContext).load(webImg).into(mDataBinding.ivPixelDesImg);
         loadUrl();
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvPixelDesBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -50,37 +50,37 @@ public class PixelDrawingActivity extends BaseAc<ActivityPixelDrawingBinding> {
     @Override
     public void initData() {
         getData();
-        mDataBinding.b.setRefreshHeader(new ClassicsHeader(mContext));
-        mDataBinding.b.setRefreshFooter(new ClassicsFooter(mContext));
-        mDataBinding.b.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        mDataBinding.srlDrawing.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.srlDrawing.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.srlDrawing.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getData();
-                mDataBinding.b.finishRefresh(refreshTime);
+                mDataBinding.srlDrawing.finishRefresh(refreshTime);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page += 1;
                 getData();
-                mDataBinding.b.finishLoadMore(refreshTime);
+                mDataBinding.srlDrawing.finishLoadMore(refreshTime);
             }
         });
     }
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvPixelDrawingBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mDataBinding.c.setLayoutManager(layoutManager);
+        mDataBinding.rvDrawing.setLayoutManager(layoutManager);
         pixelAdapter = new PixelAdapter();
-        mDataBinding.c.setAdapter(pixelAdapter);
+        mDataBinding.rvDrawing.setAdapter(pixelAdapter);
         pixelAdapter.addChildClickViewIds(R.id.sllPixelAll);
         pixelAdapter.setOnItemClickListener(this);
         pixelAdapter.setOnItemChildClickListener(this);

@@ -104,9 +104,9 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
      * highlight just its own.
      */
     private void clearTool() {
-        mDataBinding.f.setImageResource(R.drawable.icon_tjps_hb2);
-        mDataBinding.d.setImageResource(R.drawable.icon_tjps_xpc2);
-        mDataBinding.b.setImageResource(R.drawable.icon_tjps_yqt2);
+        mDataBinding.ivPen.setImageResource(R.drawable.icon_tjps_hb2);
+        mDataBinding.ivEraser.setImageResource(R.drawable.icon_tjps_xpc2);
+        mDataBinding.ivFill.setImageResource(R.drawable.icon_tjps_yqt2);
     }
 
     /**
@@ -128,13 +128,13 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
         // Sets the column count so the colors fit in two rows. Example: 20 colors give 11 columns.
         // The +1 keeps the count at least 1 when the list is empty.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, list.size() / 2 + 1);
-        mDataBinding.l.setLayoutManager(gridLayoutManager);
+        mDataBinding.rvColor.setLayoutManager(gridLayoutManager);
         mColorAdapter = new PixelDrawColorAdapter();
         mColorAdapter.setOnItemClickListener(this);
         mColorAdapter.setNewInstance(list);
-        mDataBinding.l.setAdapter(mColorAdapter);
+        mDataBinding.rvColor.setAdapter(mColorAdapter);
         // The pen starts with whatever color the adapter reports as current.
-        mDataBinding.k.setCurCellColor(mColorAdapter.j());
+        mDataBinding.pdvDraw.setCurCellColor(mColorAdapter.j());
     }
 
     /**
@@ -159,28 +159,28 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
         getColor();
         SaveDialog();
 
-        mDataBinding.a.setOnClickListener(this::onBackClick);
-        mDataBinding.j.setEnabled(mDataBinding.k.canUndo());
-        mDataBinding.j.setOnClickListener(this::onUndoClick);
-        mDataBinding.g.setEnabled(mDataBinding.k.canRedo());
-        mDataBinding.g.setOnClickListener(this::onRedoClick);
+        mDataBinding.ivBack.setOnClickListener(this::onBackClick);
+        mDataBinding.ivUndo.setEnabled(mDataBinding.pdvDraw.canUndo());
+        mDataBinding.ivUndo.setOnClickListener(this::onUndoClick);
+        mDataBinding.ivRedo.setEnabled(mDataBinding.pdvDraw.canRedo());
+        mDataBinding.ivRedo.setOnClickListener(this::onRedoClick);
 
-        mDataBinding.m.setOnClickListener(this::onCloseClick);
+        mDataBinding.tvClose.setOnClickListener(this::onCloseClick);
 
-        mDataBinding.e.setOnClickListener(this::onCompleteClick);
+        mDataBinding.tvComplete.setOnClickListener(this::onCompleteClick);
 
-        mDataBinding.c.setOnClickListener(this::onClearClick);
+        mDataBinding.tvClear.setOnClickListener(this::onClearClick);
 
-        mDataBinding.h.setOnClickListener(this::onSaveClick);
+        mDataBinding.tvSave.setOnClickListener(this::onSaveClick);
 
-        mDataBinding.f.setOnClickListener(this::onPenClick);
+        mDataBinding.ivPen.setOnClickListener(this::onPenClick);
 
-        mDataBinding.d.setOnClickListener(this::onEraseClick);
+        mDataBinding.ivEraser.setOnClickListener(this::onEraseClick);
 
-        mDataBinding.b.setOnClickListener(this::onFillClick);
+        mDataBinding.ivFill.setOnClickListener(this::onFillClick);
 
         // Pen is the tool shown as selected at start.
-        updateToolView(mDataBinding.f);
+        updateToolView(mDataBinding.ivPen);
     }
 
     @Override
@@ -192,9 +192,9 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
             mColorAdapter.notifyDataSetChanged();
         }
 
-        mDataBinding.k.setCurCellColor(mColorAdapter.j());
+        mDataBinding.pdvDraw.setCurCellColor(mColorAdapter.j());
         ColorDrawable colorDrawable = new ColorDrawable(mColorAdapter.j());
-        mDataBinding.i.setImageDrawable(colorDrawable);
+        mDataBinding.ivColor.setImageDrawable(colorDrawable);
     }
 
     private void onBackClick(View view) {
@@ -206,12 +206,12 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
     }
 
     private void onUndoClick(View view) {
-        mDataBinding.k.undo();
+        mDataBinding.pdvDraw.undo();
         updateUndoRedo();
     }
 
     private void onRedoClick(View view) {
-        mDataBinding.k.redo();
+        mDataBinding.pdvDraw.redo();
         updateUndoRedo();
     }
 
@@ -225,12 +225,12 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
 
     private void onCompleteClick(View view) {
         // The result goes to the next screen through its static field, not through the intent.
-        CompletePixelCreateActivity.sRetInfo = mDataBinding.k.getPixelDrawRetInfo();
+        CompletePixelCreateActivity.sRetInfo = mDataBinding.pdvDraw.getPixelDrawRetInfo();
         startActivity(CompletePixelCreateActivity.class);
     }
 
     private void onClearClick(View view) {
-        mDataBinding.k.clear();
+        mDataBinding.pdvDraw.clear();
     }
 
     private void onSaveClick(View view) {
@@ -243,23 +243,23 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
 
     private void onPenClick(View view) {
         clearTool();
-        mDataBinding.k.setPixelDrawMode(PixelDrawMode.PEN);
-        mDataBinding.f.setImageResource(R.drawable.icon_tjps_hb);
-        updateToolView(mDataBinding.f);
+        mDataBinding.pdvDraw.setPixelDrawMode(PixelDrawMode.PEN);
+        mDataBinding.ivPen.setImageResource(R.drawable.icon_tjps_hb);
+        updateToolView(mDataBinding.ivPen);
     }
 
     private void onEraseClick(View view) {
         clearTool();
-        mDataBinding.k.setPixelDrawMode(PixelDrawMode.ERASE);
-        mDataBinding.d.setImageResource(R.drawable.icon_tjps_xpc);
-        updateToolView(mDataBinding.d);
+        mDataBinding.pdvDraw.setPixelDrawMode(PixelDrawMode.ERASE);
+        mDataBinding.ivEraser.setImageResource(R.drawable.icon_tjps_xpc);
+        updateToolView(mDataBinding.ivEraser);
     }
 
     private void onFillClick(View view) {
         clearTool();
-        mDataBinding.k.setPixelDrawMode(PixelDrawMode.FILL);
-        mDataBinding.b.setImageResource(R.drawable.icon_tjps_yqt);
-        updateToolView(mDataBinding.b);
+        mDataBinding.pdvDraw.setPixelDrawMode(PixelDrawMode.FILL);
+        mDataBinding.ivFill.setImageResource(R.drawable.icon_tjps_yqt);
+        updateToolView(mDataBinding.ivFill);
     }
 
 
@@ -275,7 +275,7 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
         }
         showDialog(getString(R.string.saving));
         // The bitmap is taken on the calling thread before the background work begins.
-        Bitmap drawBitmap = mDataBinding.k.getDrawRetBitmap();
+        Bitmap drawBitmap = mDataBinding.pdvDraw.getDrawRetBitmap();
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
@@ -294,7 +294,7 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
                     }
                     record.setImgPath(savePath);
                     record.setName(FileUtils.getFileName(savePath));
-                    record.setDataJson(mDataBinding.k.getPixelDrawRetInfo().getSaveJson());
+                    record.setDataJson(mDataBinding.pdvDraw.getPixelDrawRetInfo().getSaveJson());
                     long id = PdDbUtil.insert(record);
                     // The id returned by the insert is narrowed to int.
                     record.setId((int) id);
@@ -331,7 +331,7 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
             public void accept(PixelDrawRetInfo pixelDrawRetInfo) {
                 dismissDialog();
                 // The change listener is attached only once loading has finished.
-                mDataBinding.k.setDoChangeListener(new PixelDrawView.DoChangeListener() {
+                mDataBinding.pdvDraw.setDoChangeListener(new PixelDrawView.DoChangeListener() {
                     @Override
                     public void onDoChange() {
                         isSave = 1;
@@ -349,7 +349,7 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
                 pixelDrawRetInfo.pixelCountOneRow = pixelCountOneRow;
                 // The view gets a copy, so pixelDrawRetInfo keeps the cells as they came from the
                 // image.
-                mDataBinding.k.setPixelDatas(copyPixelCells(pixelDrawRetInfo.pixelCells), pixelDrawRetInfo.pixelCountOneRow);
+                mDataBinding.pdvDraw.setPixelDatas(copyPixelCells(pixelDrawRetInfo.pixelCells), pixelDrawRetInfo.pixelCountOneRow);
                 emitter.onNext(pixelDrawRetInfo);
             }
         });
@@ -359,9 +359,9 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
      * Exactly one tool button ends up selected.
      */
     private void updateToolView(View view) {
-        mDataBinding.f.setSelected(false);
-        mDataBinding.d.setSelected(false);
-        mDataBinding.b.setSelected(false);
+        mDataBinding.ivPen.setSelected(false);
+        mDataBinding.ivEraser.setSelected(false);
+        mDataBinding.ivFill.setSelected(false);
         view.setSelected(true);
     }
 
@@ -369,10 +369,10 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
      * Both the icon and the enabled state follow canUndo and canRedo, so they always agree.
      */
     public final void updateUndoRedo() {
-        mDataBinding.j.setImageResource(mDataBinding.k.canUndo() ? R.drawable.icon_cx1 : R.drawable.icon_cx11);
-        mDataBinding.g.setImageResource(mDataBinding.k.canRedo() ? R.drawable.icon_cx2 : R.drawable.icon_cx22);
-        mDataBinding.j.setEnabled(mDataBinding.k.canUndo());
-        mDataBinding.g.setEnabled(mDataBinding.k.canRedo());
+        mDataBinding.ivUndo.setImageResource(mDataBinding.pdvDraw.canUndo() ? R.drawable.icon_cx1 : R.drawable.icon_cx11);
+        mDataBinding.ivRedo.setImageResource(mDataBinding.pdvDraw.canRedo() ? R.drawable.icon_cx2 : R.drawable.icon_cx22);
+        mDataBinding.ivUndo.setEnabled(mDataBinding.pdvDraw.canUndo());
+        mDataBinding.ivRedo.setEnabled(mDataBinding.pdvDraw.canRedo());
     }
 
 

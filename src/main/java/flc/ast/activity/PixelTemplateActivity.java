@@ -72,31 +72,31 @@ public class PixelTemplateActivity extends BaseAc<ActivityPixelTemplateBinding> 
     @Override
     public void initData() {
         getData();
-        mDataBinding.b.setRefreshHeader(new ClassicsHeader(mContext));
-        mDataBinding.b.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.srlTemplate.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.srlTemplate.setRefreshFooter(new ClassicsFooter(mContext));
 
-        mDataBinding.b.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        mDataBinding.srlTemplate.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resets to the first page, so the next result replaces the list.
                 page = 1;
                 getData();
-                mDataBinding.b.finishRefresh(refreshTime);
+                mDataBinding.srlTemplate.finishRefresh(refreshTime);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 getData();
-                mDataBinding.b.finishLoadMore(refreshTime);
+                mDataBinding.srlTemplate.finishLoadMore(refreshTime);
             }
         });
     }
 
     @Override
     public void initView() {
-        mDataBinding.a.setText(nameTemp);
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvPixelTemplateTitle.setText(nameTemp);
+        mDataBinding.tvPixelTemplateTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -104,9 +104,9 @@ public class PixelTemplateActivity extends BaseAc<ActivityPixelTemplateBinding> 
         });
 
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mDataBinding.c.setLayoutManager(staggeredGridLayoutManager);
+        mDataBinding.rvTemplate.setLayoutManager(staggeredGridLayoutManager);
         pixelAdapter = new PixelAdapter();
-        mDataBinding.c.setAdapter(pixelAdapter);
+        mDataBinding.rvTemplate.setAdapter(pixelAdapter);
         pixelAdapter.addChildClickViewIds(R.id.sllPixelAll);
         pixelAdapter.setOnItemClickListener(this);
         pixelAdapter.setOnItemChildClickListener(this);

@@ -48,12 +48,12 @@ public class SelectPictureActivity extends BaseAc<ActivitySelectPictureBinding> 
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivSelBack.setOnClickListener(this);
+        mDataBinding.ivSelFinish.setOnClickListener(this);
 
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvPicList.setLayoutManager(new GridLayoutManager(mContext, 3));
         pictureAdapter = new PictureAdapter();
-        mDataBinding.c.setAdapter(pictureAdapter);
+        mDataBinding.rvPicList.setAdapter(pictureAdapter);
         pictureAdapter.addChildClickViewIds(R.id.llPicAll);
         pictureAdapter.setOnItemClickListener(this);
         pictureAdapter.setOnItemChildClickListener(this);
@@ -102,9 +102,9 @@ public class SelectPictureActivity extends BaseAc<ActivitySelectPictureBinding> 
                     pictureAdapter.setList(imageList);
                     // The reloaded items are all unchecked, and the old index may be past the end.
                     pos = 0;
-                    mDataBinding.c.setVisibility(View.VISIBLE);
+                    mDataBinding.rvPicList.setVisibility(View.VISIBLE);
                 } else {
-                    mDataBinding.c.setVisibility(View.GONE);
+                    mDataBinding.rvPicList.setVisibility(View.GONE);
                 }
             }
         });

@@ -34,10 +34,10 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.ivSelBack.setOnClickListener(this);
+        mDataBinding.rvVideo.setLayoutManager(new GridLayoutManager(mContext, 3));
         videoAdapter = new SelectVideoAdapter();
-        mDataBinding.b.setAdapter(videoAdapter);
+        mDataBinding.rvVideo.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
     }
 

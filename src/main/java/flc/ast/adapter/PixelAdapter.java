@@ -27,8 +27,8 @@ public class PixelAdapter extends BaseQuickAdapter<StkResBean, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, StkResBean item) {
         ItemPixelBinding binding = holder.getBinding();
-        Glide.with(getContext()).load(item.getThumbUrl()).into(binding.b);
-        binding.d.setText(item.getName());
-        binding.c.setText(getContext().getString(R.string.pixel_hot, item.getHot()));
+        Glide.with(getContext()).load(item.getThumbUrl()).into(binding.ivPixelImg);
+        binding.tvPixelTem.setText(item.getName());
+        binding.tvPixelHot.setText(getContext().getString(R.string.pixel_hot, item.getHot()));
     }
 }

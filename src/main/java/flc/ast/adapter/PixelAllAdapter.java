@@ -27,6 +27,6 @@ public class PixelAllAdapter extends BaseQuickAdapter<StkResBean, BaseViewHolder
     @Override
     protected void convert(@NonNull BaseViewHolder holder, StkResBean item) {
         ItemPixelAllBinding binding = holder.getBinding();
-        Glide.with(getContext()).load(item.getThumbUrl()).into(binding.b);
+        Glide.with(getContext()).load(item.getThumbUrl()).into(binding.ivPixelImg);
     }
 }

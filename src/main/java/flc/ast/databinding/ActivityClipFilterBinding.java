@@ -11,26 +11,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.yangjain.R;
 
 public class ActivityClipFilterBinding extends ViewDataBinding {
-    public final VideoView a;
-    public final View b;
-    public final View c;
-    public final ImageView d;
-    public final View e;
-    public final View f;
-    public final RecyclerView g;
-    public final TextView h;
-    public final TextView i;
+    public final VideoView videoView;
+    public final View ivClipBack;
+    public final View ivClipExport;
+    public final ImageView ivClipStartPlay;
+    public final View ivFilterClose;
+    public final View ivFilterFullScreen;
+    public final RecyclerView rvFilter;
+    public final TextView tvClipCurrent;
+    public final TextView tvClipTotal;
 
     public ActivityClipFilterBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.videoView);
-        b = root.findViewById(R.id.ivClipBack);
-        c = root.findViewById(R.id.ivClipExport);
-        d = root.findViewById(R.id.ivClipStartPlay);
-        e = root.findViewById(R.id.ivFilterClose);
-        f = root.findViewById(R.id.ivFilterFullScreen);
-        g = root.findViewById(R.id.rvFilter);
-        h = root.findViewById(R.id.tvClipCurrent);
-        i = root.findViewById(R.id.tvClipTotal);
+        videoView = root.findViewById(R.id.videoView);
+        ivClipBack = root.findViewById(R.id.ivClipBack);
+        ivClipExport = root.findViewById(R.id.ivClipExport);
+        ivClipStartPlay = root.findViewById(R.id.ivClipStartPlay);
+        ivFilterClose = root.findViewById(R.id.ivFilterClose);
+        ivFilterFullScreen = root.findViewById(R.id.ivFilterFullScreen);
+        rvFilter = root.findViewById(R.id.rvFilter);
+        tvClipCurrent = root.findViewById(R.id.tvClipCurrent);
+        tvClipTotal = root.findViewById(R.id.tvClipTotal);
     }
 }

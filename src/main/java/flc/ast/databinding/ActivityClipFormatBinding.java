@@ -10,34 +10,34 @@ import androidx.databinding.ViewDataBinding;
 import com.gh.yangjain.R;
 
 public class ActivityClipFormatBinding extends ViewDataBinding {
-    public final VideoView a;
-    public final View b;
-    public final View c;
-    public final View d;
-    public final ImageView e;
-    public final View f;
-    public final TextView g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
-    public final TextView k;
-    public final TextView l;
-    public final TextView m;
+    public final VideoView videoView;
+    public final View ivClipBack;
+    public final View ivClipExport;
+    public final View ivClipFullScreen;
+    public final ImageView ivClipStartPlay;
+    public final View ivFormatClose;
+    public final TextView tv3gp;
+    public final TextView tvAvi;
+    public final TextView tvCurrentTime;
+    public final TextView tvTotalTime;
+    public final TextView tvMkv;
+    public final TextView tvMov;
+    public final TextView tvMp4;
 
     public ActivityClipFormatBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.videoView);
-        b = root.findViewById(R.id.ivClipBack);
-        c = root.findViewById(R.id.ivClipExport);
-        d = root.findViewById(R.id.ivClipFullScreen);
-        e = root.findViewById(R.id.ivClipStartPlay);
-        f = root.findViewById(R.id.ivFormatClose);
-        g = root.findViewById(R.id.tv3gp);
-        h = root.findViewById(R.id.tvAvi);
-        i = root.findViewById(R.id.tvCurrentTime);
-        j = root.findViewById(R.id.tvTotalTime);
-        k = root.findViewById(R.id.tvMkv);
-        l = root.findViewById(R.id.tvMov);
-        m = root.findViewById(R.id.tvMp4);
+        videoView = root.findViewById(R.id.videoView);
+        ivClipBack = root.findViewById(R.id.ivClipBack);
+        ivClipExport = root.findViewById(R.id.ivClipExport);
+        ivClipFullScreen = root.findViewById(R.id.ivClipFullScreen);
+        ivClipStartPlay = root.findViewById(R.id.ivClipStartPlay);
+        ivFormatClose = root.findViewById(R.id.ivFormatClose);
+        tv3gp = root.findViewById(R.id.tv3gp);
+        tvAvi = root.findViewById(R.id.tvAvi);
+        tvCurrentTime = root.findViewById(R.id.tvCurrentTime);
+        tvTotalTime = root.findViewById(R.id.tvTotalTime);
+        tvMkv = root.findViewById(R.id.tvMkv);
+        tvMov = root.findViewById(R.id.tvMov);
+        tvMp4 = root.findViewById(R.id.tvMp4);
     }
 }

@@ -11,20 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import com.gh.yangjain.R;
 
 public class ActivityClipFullBinding extends ViewDataBinding {
-    public final VideoView a;
-    public final View b;
-    public final ImageView c;
-    public final SeekBar d;
-    public final TextView e;
-    public final TextView f;
+    public final VideoView videoView;
+    public final View ivClipBack;
+    public final ImageView ivClipStartPlay;
+    public final SeekBar sbClipProgress;
+    public final TextView tvCurrentTime;
+    public final TextView tvTotalTime;
 
     public ActivityClipFullBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.videoView);
-        b = root.findViewById(R.id.ivClipBack);
-        c = root.findViewById(R.id.ivClipStartPlay);
-        d = root.findViewById(R.id.sbClipProgress);
-        e = root.findViewById(R.id.tvCurrentTime);
-        f = root.findViewById(R.id.tvTotalTime);
+        videoView = root.findViewById(R.id.videoView);
+        ivClipBack = root.findViewById(R.id.ivClipBack);
+        ivClipStartPlay = root.findViewById(R.id.ivClipStartPlay);
+        sbClipProgress = root.findViewById(R.id.sbClipProgress);
+        tvCurrentTime = root.findViewById(R.id.tvCurrentTime);
+        tvTotalTime = root.findViewById(R.id.tvTotalTime);
     }
 }

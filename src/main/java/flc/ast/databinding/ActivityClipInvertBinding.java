@@ -10,28 +10,28 @@ import androidx.databinding.ViewDataBinding;
 import com.gh.yangjain.R;
 
 public class ActivityClipInvertBinding extends ViewDataBinding {
-    public final VideoView a;
-    public final View b;
-    public final View c;
-    public final View d;
-    public final ImageView e;
-    public final View f;
-    public final TextView g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
+    public final VideoView videoView;
+    public final View ivClipBack;
+    public final View ivClipExport;
+    public final View ivClipFullScreen;
+    public final ImageView ivClipStartPlay;
+    public final View ivInvertClose;
+    public final TextView tvCurrentTime;
+    public final TextView tvTotalTime;
+    public final TextView tvNormalMode;
+    public final TextView tvReverseMode;
 
     public ActivityClipInvertBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.videoView);
-        b = root.findViewById(R.id.ivClipBack);
-        c = root.findViewById(R.id.ivClipExport);
-        d = root.findViewById(R.id.ivClipFullScreen);
-        e = root.findViewById(R.id.ivClipStartPlay);
-        f = root.findViewById(R.id.ivInvertClose);
-        g = root.findViewById(R.id.tvCurrentTime);
-        h = root.findViewById(R.id.tvTotalTime);
-        i = root.findViewById(R.id.tvNormalMode);
-        j = root.findViewById(R.id.tvReverseMode);
+        videoView = root.findViewById(R.id.videoView);
+        ivClipBack = root.findViewById(R.id.ivClipBack);
+        ivClipExport = root.findViewById(R.id.ivClipExport);
+        ivClipFullScreen = root.findViewById(R.id.ivClipFullScreen);
+        ivClipStartPlay = root.findViewById(R.id.ivClipStartPlay);
+        ivInvertClose = root.findViewById(R.id.ivInvertClose);
+        tvCurrentTime = root.findViewById(R.id.tvCurrentTime);
+        tvTotalTime = root.findViewById(R.id.tvTotalTime);
+        tvNormalMode = root.findViewById(R.id.tvNormalMode);
+        tvReverseMode = root.findViewById(R.id.tvReverseMode);
     }
 }

@@ -10,34 +10,34 @@ import androidx.databinding.ViewDataBinding;
 import com.gh.yangjain.R;
 
 public class ActivityClipSpeedBinding extends ViewDataBinding {
-    public final VideoView a;
-    public final View b;
-    public final View c;
-    public final View d;
-    public final ImageView e;
-    public final View f;
-    public final TextView g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
-    public final TextView k;
-    public final TextView l;
-    public final TextView m;
+    public final VideoView videoView;
+    public final View ivClipBack;
+    public final View ivClipExport;
+    public final View ivClipFullScreen;
+    public final ImageView ivClipStartPlay;
+    public final View ivSpeedClose;
+    public final TextView tvCurrentTime;
+    public final TextView tvTotalTime;
+    public final TextView tvSpeed1;
+    public final TextView tvSpeed2;
+    public final TextView tvSpeed3;
+    public final TextView tvSpeed4;
+    public final TextView tvSpeed5;
 
     public ActivityClipSpeedBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.videoView);
-        b = root.findViewById(R.id.ivClipBack);
-        c = root.findViewById(R.id.ivClipExport);
-        d = root.findViewById(R.id.ivClipFullScreen);
-        e = root.findViewById(R.id.ivClipStartPlay);
-        f = root.findViewById(R.id.ivSpeedClose);
-        g = root.findViewById(R.id.tvCurrentTime);
-        h = root.findViewById(R.id.tvTotalTime);
-        i = root.findViewById(R.id.tvSpeed1);
-        j = root.findViewById(R.id.tvSpeed2);
-        k = root.findViewById(R.id.tvSpeed3);
-        l = root.findViewById(R.id.tvSpeed4);
-        m = root.findViewById(R.id.tvSpeed5);
+        videoView = root.findViewById(R.id.videoView);
+        ivClipBack = root.findViewById(R.id.ivClipBack);
+        ivClipExport = root.findViewById(R.id.ivClipExport);
+        ivClipFullScreen = root.findViewById(R.id.ivClipFullScreen);
+        ivClipStartPlay = root.findViewById(R.id.ivClipStartPlay);
+        ivSpeedClose = root.findViewById(R.id.ivSpeedClose);
+        tvCurrentTime = root.findViewById(R.id.tvCurrentTime);
+        tvTotalTime = root.findViewById(R.id.tvTotalTime);
+        tvSpeed1 = root.findViewById(R.id.tvSpeed1);
+        tvSpeed2 = root.findViewById(R.id.tvSpeed2);
+        tvSpeed3 = root.findViewById(R.id.tvSpeed3);
+        tvSpeed4 = root.findViewById(R.id.tvSpeed4);
+        tvSpeed5 = root.findViewById(R.id.tvSpeed5);
     }
 }

@@ -13,28 +13,28 @@ import com.gh.yangjain.R;
 import t5.StickerView;
 
 public class ActivityClipStickersBinding extends ViewDataBinding {
-    public final VideoView a;
-    public final View b;
-    public final View c;
-    public final View d;
-    public final ImageView e;
-    public final StickerView f;
-    public final View g;
-    public final RecyclerView h;
-    public final TextView i;
-    public final TextView j;
+    public final VideoView videoView;
+    public final View ivClipBack;
+    public final View ivClipExport;
+    public final View ivClipFullScreen;
+    public final ImageView ivClipStartPlay;
+    public final StickerView ivStickerView;
+    public final View ivStickersClose;
+    public final RecyclerView rvSticker;
+    public final TextView tvClipCurrent;
+    public final TextView tvClipTotal;
 
     public ActivityClipStickersBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.videoView);
-        b = root.findViewById(R.id.ivClipBack);
-        c = root.findViewById(R.id.ivClipExport);
-        d = root.findViewById(R.id.ivClipFullScreen);
-        e = root.findViewById(R.id.ivClipStartPlay);
-        f = root.findViewById(R.id.ivStickerView);
-        g = root.findViewById(R.id.ivStickersClose);
-        h = root.findViewById(R.id.rvSticker);
-        i = root.findViewById(R.id.tvClipCurrent);
-        j = root.findViewById(R.id.tvClipTotal);
+        videoView = root.findViewById(R.id.videoView);
+        ivClipBack = root.findViewById(R.id.ivClipBack);
+        ivClipExport = root.findViewById(R.id.ivClipExport);
+        ivClipFullScreen = root.findViewById(R.id.ivClipFullScreen);
+        ivClipStartPlay = root.findViewById(R.id.ivClipStartPlay);
+        ivStickerView = root.findViewById(R.id.ivStickerView);
+        ivStickersClose = root.findViewById(R.id.ivStickersClose);
+        rvSticker = root.findViewById(R.id.rvSticker);
+        tvClipCurrent = root.findViewById(R.id.tvClipCurrent);
+        tvClipTotal = root.findViewById(R.id.tvClipTotal);
     }
 }

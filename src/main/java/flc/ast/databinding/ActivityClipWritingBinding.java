@@ -11,30 +11,30 @@ import androidx.databinding.ViewDataBinding;
 import com.gh.yangjain.R;
 
 public class ActivityClipWritingBinding extends ViewDataBinding {
-    public final VideoView a;
-    public final EditText b;
-    public final View c;
-    public final View d;
-    public final View e;
-    public final ImageView f;
-    public final View g;
-    public final View h;
-    public final TextView i;
-    public final TextView j;
-    public final TextView k;
+    public final VideoView videoView;
+    public final EditText etWriting;
+    public final View ivClipBack;
+    public final View ivClipExport;
+    public final View ivClipFullScreen;
+    public final ImageView ivClipStartPlay;
+    public final View ivWritingClose;
+    public final View ivWritingShow;
+    public final TextView tvClipCurrent;
+    public final TextView tvClipTotal;
+    public final TextView tvWritingCaption;
 
     public ActivityClipWritingBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.videoView);
-        b = root.findViewById(R.id.etWriting);
-        c = root.findViewById(R.id.ivClipBack);
-        d = root.findViewById(R.id.ivClipExport);
-        e = root.findViewById(R.id.ivClipFullScreen);
-        f = root.findViewById(R.id.ivClipStartPlay);
-        g = root.findViewById(R.id.ivWritingClose);
-        h = root.findViewById(R.id.ivWritingShow);
-        i = root.findViewById(R.id.tvClipCurrent);
-        j = root.findViewById(R.id.tvClipTotal);
-        k = root.findViewById(R.id.tvWritingCaption);
+        videoView = root.findViewById(R.id.videoView);
+        etWriting = root.findViewById(R.id.etWriting);
+        ivClipBack = root.findViewById(R.id.ivClipBack);
+        ivClipExport = root.findViewById(R.id.ivClipExport);
+        ivClipFullScreen = root.findViewById(R.id.ivClipFullScreen);
+        ivClipStartPlay = root.findViewById(R.id.ivClipStartPlay);
+        ivWritingClose = root.findViewById(R.id.ivWritingClose);
+        ivWritingShow = root.findViewById(R.id.ivWritingShow);
+        tvClipCurrent = root.findViewById(R.id.tvClipCurrent);
+        tvClipTotal = root.findViewById(R.id.tvClipTotal);
+        tvWritingCaption = root.findViewById(R.id.tvWritingCaption);
     }
 }

@@ -11,19 +11,19 @@ import com.gh.yangjain.R;
 import com.stark.pixeldraw.lib.view.PixelDrawView;
 
 public class ActivityCompletePixelCreateBinding extends ViewDataBinding {
-    public final CompoundButton a, b;
-    public final TextView c, f, g;
-    public final PixelDrawView d;
-    public final RecyclerView e;
+    public final CompoundButton swColorNum, swGridLine;
+    public final TextView ivBack, tvSave, tvSize;
+    public final PixelDrawView pdvDraw;
+    public final RecyclerView rvColor;
 
     public ActivityCompletePixelCreateBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.swColorNum);
-        b = root.findViewById(R.id.swGridLine);
-        c = root.findViewById(R.id.ivBack);
-        d = root.findViewById(R.id.pdvDraw);
-        e = root.findViewById(R.id.rvColor);
-        f = root.findViewById(R.id.tvSave);
-        g = root.findViewById(R.id.tvSize);
+        swColorNum = root.findViewById(R.id.swColorNum);
+        swGridLine = root.findViewById(R.id.swGridLine);
+        ivBack = root.findViewById(R.id.ivBack);
+        pdvDraw = root.findViewById(R.id.pdvDraw);
+        rvColor = root.findViewById(R.id.rvColor);
+        tvSave = root.findViewById(R.id.tvSave);
+        tvSize = root.findViewById(R.id.tvSize);
     }
 }

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import com.gh.yangjain.R;
 
 public class ActivityHomeBinding extends ViewDataBinding {
-    public final TextView a;
-    public final TextView b;
-    public final TextView c;
+    public final TextView tvTabPixel;
+    public final TextView tvTabColor;
+    public final TextView tvTabClip;
 
     public ActivityHomeBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.tvTabPixel);
-        b = root.findViewById(R.id.tvTabColor);
-        c = root.findViewById(R.id.tvTabClip);
+        tvTabPixel = root.findViewById(R.id.tvTabPixel);
+        tvTabColor = root.findViewById(R.id.tvTabColor);
+        tvTabClip = root.findViewById(R.id.tvTabClip);
     }
 }

@@ -10,14 +10,14 @@ import com.gh.yangjain.R;
 import com.skydoves.colorpickerview.ColorPickerView;
 
 public class ActivityImageColorBinding extends ViewDataBinding {
-    public final ColorPickerView a;
-    public final TextView b;
-    public final RecyclerView d;
+    public final ColorPickerView colorPickerView;
+    public final TextView ivBack;
+    public final RecyclerView rvColor;
 
     public ActivityImageColorBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.colorPickerView);
-        b = root.findViewById(R.id.ivBack);
-        d = root.findViewById(R.id.rvColor);
+        colorPickerView = root.findViewById(R.id.colorPickerView);
+        ivBack = root.findViewById(R.id.ivBack);
+        rvColor = root.findViewById(R.id.rvColor);
     }
 }

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import com.gh.yangjain.R;
 
 public class ActivityPhotoColorBinding extends ViewDataBinding {
-    public final ImageView a;
+    public final ImageView ivPhotoColor;
 
     public ActivityPhotoColorBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivPhotoColor);
+        ivPhotoColor = root.findViewById(R.id.ivPhotoColor);
     }
 }

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import com.gh.yangjain.R;
 
 public class ActivityPhotoShowBinding extends ViewDataBinding {
-    public final TextView a;
-    public final ImageView b;
+    public final TextView ivShowBack;
+    public final ImageView ivShowImg;
 
     public ActivityPhotoShowBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivShowBack);
-        b = root.findViewById(R.id.ivShowImg);
+        ivShowBack = root.findViewById(R.id.ivShowBack);
+        ivShowImg = root.findViewById(R.id.ivShowImg);
     }
 }

@@ -11,24 +11,24 @@ import com.gh.yangjain.R;
 import com.stark.pixeldraw.lib.view.PixelDrawView;
 
 public class ActivityPixelCreateBinding extends ViewDataBinding {
-    public final TextView a, c, g, l;
-    public final ImageView b, d, e, f, h, i;
-    public final PixelDrawView j;
-    public final RecyclerView k;
+    public final TextView ivBack, tvClear, tvSave, tvComplete;
+    public final ImageView ivFill, ivEraser, ivPen, ivRedo, ivColor, ivUndo;
+    public final PixelDrawView pdvDraw;
+    public final RecyclerView rvColor;
 
     public ActivityPixelCreateBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivBack);
-        b = root.findViewById(R.id.ivFill);
-        c = root.findViewById(R.id.tvClear);
-        d = root.findViewById(R.id.ivEraser);
-        e = root.findViewById(R.id.ivPen);
-        f = root.findViewById(R.id.ivRedo);
-        g = root.findViewById(R.id.tvSave);
-        h = root.findViewById(R.id.ivColor);
-        i = root.findViewById(R.id.ivUndo);
-        j = root.findViewById(R.id.pdvDraw);
-        k = root.findViewById(R.id.rvColor);
-        l = root.findViewById(R.id.tvComplete);
+        ivBack = root.findViewById(R.id.ivBack);
+        ivFill = root.findViewById(R.id.ivFill);
+        tvClear = root.findViewById(R.id.tvClear);
+        ivEraser = root.findViewById(R.id.ivEraser);
+        ivPen = root.findViewById(R.id.ivPen);
+        ivRedo = root.findViewById(R.id.ivRedo);
+        tvSave = root.findViewById(R.id.tvSave);
+        ivColor = root.findViewById(R.id.ivColor);
+        ivUndo = root.findViewById(R.id.ivUndo);
+        pdvDraw = root.findViewById(R.id.pdvDraw);
+        rvColor = root.findViewById(R.id.rvColor);
+        tvComplete = root.findViewById(R.id.tvComplete);
     }
 }

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 import com.gh.yangjain.R;
 
 public class ActivityPixelDesBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final TextView b;
-    public final WebView c;
+    public final ImageView ivPixelDesImg;
+    public final TextView tvPixelDesBack;
+    public final WebView wvPixelDes;
 
     public ActivityPixelDesBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivPixelDesImg);
-        b = root.findViewById(R.id.tvPixelDesBack);
-        c = root.findViewById(R.id.wvPixelDes);
+        ivPixelDesImg = root.findViewById(R.id.ivPixelDesImg);
+        tvPixelDesBack = root.findViewById(R.id.tvPixelDesBack);
+        wvPixelDes = root.findViewById(R.id.wvPixelDes);
     }
 }

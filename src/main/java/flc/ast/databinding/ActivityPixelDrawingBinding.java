@@ -10,14 +10,14 @@ import com.gh.yangjain.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ActivityPixelDrawingBinding extends ViewDataBinding {
-    public final TextView a;
-    public final SmartRefreshLayout b;
-    public final RecyclerView c;
+    public final TextView tvPixelDrawingBack;
+    public final SmartRefreshLayout srlDrawing;
+    public final RecyclerView rvDrawing;
 
     public ActivityPixelDrawingBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.tvPixelDrawingBack);
-        b = root.findViewById(R.id.srlDrawing);
-        c = root.findViewById(R.id.rvDrawing);
+        tvPixelDrawingBack = root.findViewById(R.id.tvPixelDrawingBack);
+        srlDrawing = root.findViewById(R.id.srlDrawing);
+        rvDrawing = root.findViewById(R.id.rvDrawing);
     }
 }

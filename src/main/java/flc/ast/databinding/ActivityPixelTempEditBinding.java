@@ -11,25 +11,25 @@ import com.gh.yangjain.R;
 import com.stark.pixeldraw.lib.view.PixelDrawView;
 
 public class ActivityPixelTempEditBinding extends ViewDataBinding {
-    public final TextView a, c, e, h, m;
-    public final ImageView b, d, f, g, i, j;
-    public final PixelDrawView k;
-    public final RecyclerView l;
+    public final TextView ivBack, tvClear, tvComplete, tvSave, tvClose;
+    public final ImageView ivFill, ivEraser, ivPen, ivRedo, ivColor, ivUndo;
+    public final PixelDrawView pdvDraw;
+    public final RecyclerView rvColor;
 
     public ActivityPixelTempEditBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivBack);
-        b = root.findViewById(R.id.ivFill);
-        c = root.findViewById(R.id.tvClear);
-        d = root.findViewById(R.id.ivEraser);
-        e = root.findViewById(R.id.tvComplete);
-        f = root.findViewById(R.id.ivPen);
-        g = root.findViewById(R.id.ivRedo);
-        h = root.findViewById(R.id.tvSave);
-        i = root.findViewById(R.id.ivColor);
-        j = root.findViewById(R.id.ivUndo);
-        k = root.findViewById(R.id.pdvDraw);
-        l = root.findViewById(R.id.rvColor);
-        m = root.findViewById(R.id.tvClose);
+        ivBack = root.findViewById(R.id.ivBack);
+        ivFill = root.findViewById(R.id.ivFill);
+        tvClear = root.findViewById(R.id.tvClear);
+        ivEraser = root.findViewById(R.id.ivEraser);
+        tvComplete = root.findViewById(R.id.tvComplete);
+        ivPen = root.findViewById(R.id.ivPen);
+        ivRedo = root.findViewById(R.id.ivRedo);
+        tvSave = root.findViewById(R.id.tvSave);
+        ivColor = root.findViewById(R.id.ivColor);
+        ivUndo = root.findViewById(R.id.ivUndo);
+        pdvDraw = root.findViewById(R.id.pdvDraw);
+        rvColor = root.findViewById(R.id.rvColor);
+        tvClose = root.findViewById(R.id.tvClose);
     }
 }

@@ -10,14 +10,14 @@ import com.gh.yangjain.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ActivityPixelTemplateBinding extends ViewDataBinding {
-    public final TextView a;
-    public final SmartRefreshLayout b;
-    public final RecyclerView c;
+    public final TextView tvPixelTemplateTitle;
+    public final SmartRefreshLayout srlTemplate;
+    public final RecyclerView rvTemplate;
 
     public ActivityPixelTemplateBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.tvPixelTemplateTitle);
-        b = root.findViewById(R.id.srlTemplate);
-        c = root.findViewById(R.id.rvTemplate);
+        tvPixelTemplateTitle = root.findViewById(R.id.tvPixelTemplateTitle);
+        srlTemplate = root.findViewById(R.id.srlTemplate);
+        rvTemplate = root.findViewById(R.id.rvTemplate);
     }
 }

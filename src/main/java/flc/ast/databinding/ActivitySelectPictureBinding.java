@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.yangjain.R;
 
 public class ActivitySelectPictureBinding extends ViewDataBinding {
-    public final TextView a;
-    public final TextView b;
-    public final RecyclerView c;
+    public final TextView ivSelBack;
+    public final TextView ivSelFinish;
+    public final RecyclerView rvPicList;
 
     public ActivitySelectPictureBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivSelBack);
-        b = root.findViewById(R.id.ivSelFinish);
-        c = root.findViewById(R.id.rvPicList);
+        ivSelBack = root.findViewById(R.id.ivSelBack);
+        ivSelFinish = root.findViewById(R.id.ivSelFinish);
+        rvPicList = root.findViewById(R.id.rvPicList);
     }
 }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.yangjain.R;
 
 public class ActivitySelectVideoBinding extends ViewDataBinding {
-    public final View a;
-    public final RecyclerView b;
+    public final View ivSelBack;
+    public final RecyclerView rvVideo;
 
     public ActivitySelectVideoBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivSelBack);
-        b = root.findViewById(R.id.rvVideo);
+        ivSelBack = root.findViewById(R.id.ivSelBack);
+        rvVideo = root.findViewById(R.id.rvVideo);
     }
 }

@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.yangjain.R;
 
 public class FragmentColorSchemeBinding extends ViewDataBinding {
-    public final ViewGroup a;
-    public final TextView b;
-    public final TextView c;
-    public final TextView d;
-    public final RecyclerView e;
-    public final TextView f;
+    public final ViewGroup flColorAd;
+    public final TextView ivPhotographColor;
+    public final TextView ivImageColor;
+    public final TextView tvColorEmpty;
+    public final RecyclerView rvColorList;
+    public final TextView tvClearAll;
 
     public FragmentColorSchemeBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.flColorAd);
-        b = root.findViewById(R.id.ivPhotographColor);
-        c = root.findViewById(R.id.ivImageColor);
-        d = root.findViewById(R.id.tvColorEmpty);
-        e = root.findViewById(R.id.rvColorList);
-        f = root.findViewById(R.id.tvClearAll);
+        flColorAd = root.findViewById(R.id.flColorAd);
+        ivPhotographColor = root.findViewById(R.id.ivPhotographColor);
+        ivImageColor = root.findViewById(R.id.ivImageColor);
+        tvColorEmpty = root.findViewById(R.id.tvColorEmpty);
+        rvColorList = root.findViewById(R.id.rvColorList);
+        tvClearAll = root.findViewById(R.id.tvClearAll);
     }
 }

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import com.gh.yangjain.R;
 
 public class FragmentMyClipBinding extends ViewDataBinding {
-    public final FrameLayout a;
-    public final View b;
+    public final FrameLayout flClipAd;
+    public final View ivAddVideoCreation;
 
     public FragmentMyClipBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.flClipAd);
-        b = root.findViewById(R.id.ivAddVideoCreation);
+        flClipAd = root.findViewById(R.id.flClipAd);
+        ivAddVideoCreation = root.findViewById(R.id.ivAddVideoCreation);
     }
 }

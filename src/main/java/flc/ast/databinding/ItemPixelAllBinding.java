@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkLinearLayout;
 
 public abstract class ItemPixelAllBinding extends ViewDataBinding {
-    public final StkLinearLayout a;
-    public final ImageView b;
+    public final StkLinearLayout sllPixelAll;
+    public final ImageView ivPixelImg;
 
     protected ItemPixelAllBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView ivPixelImg, StkLinearLayout sllPixelAll) {
         super(bindingComponent, root, localFieldCount);
-        a = sllPixelAll;
-        b = ivPixelImg;
+        this.sllPixelAll = sllPixelAll;
+        this.ivPixelImg = ivPixelImg;
     }
 }

@@ -33,7 +33,7 @@ public class ItemPixelAllBindingImpl extends ItemPixelAllBinding {
             );
         // Clears the plain tag that mapBindings read; setRootTag then attaches this binding to the
         // root.
-        this.a.setTag(null);
+        this.sllPixelAll.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkLinearLayout;
 
 public abstract class ItemPixelBinding extends ViewDataBinding {
-    public final StkLinearLayout a;
-    public final ImageView b;
-    public final TextView c;
-    public final TextView d;
+    public final StkLinearLayout sllPixelAll;
+    public final ImageView ivPixelImg;
+    public final TextView tvPixelHot;
+    public final TextView tvPixelTem;
 
     protected ItemPixelBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView ivPixelImg, StkLinearLayout sllPixelAll, TextView tvPixelHot, TextView tvPixelTem) {
         super(bindingComponent, root, localFieldCount);
-        a = sllPixelAll;
-        b = ivPixelImg;
-        c = tvPixelHot;
-        d = tvPixelTem;
+        this.sllPixelAll = sllPixelAll;
+        this.ivPixelImg = ivPixelImg;
+        this.tvPixelHot = tvPixelHot;
+        this.tvPixelTem = tvPixelTem;
     }
 }

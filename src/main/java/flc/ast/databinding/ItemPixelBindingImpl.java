@@ -10,7 +10,7 @@ import com.gh.yangjain.R;
 import stark.common.basic.view.container.StkLinearLayout;
 
 /**
- * Binding for a pixel item with an image and two text views. The root is passed on as a.
+ * Binding for a pixel item with an image and two text views. The root is passed on as sllPixelAll.
  */
 public class ItemPixelBindingImpl extends ItemPixelBinding {
 
@@ -37,7 +37,7 @@ public class ItemPixelBindingImpl extends ItemPixelBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.a.setTag(null);
+        this.sllPixelAll.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

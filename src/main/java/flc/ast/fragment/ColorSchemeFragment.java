@@ -41,15 +41,15 @@ public class ColorSchemeFragment extends BaseNoModelFragment<FragmentColorScheme
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.flColorAd);
 
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.ivImageColor.setOnClickListener(this);
+        mDataBinding.ivPhotographColor.setOnClickListener(this);
+        mDataBinding.tvClearAll.setOnClickListener(this);
 
-        mDataBinding.e.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.rvColorList.setLayoutManager(new GridLayoutManager(mContext, 2));
         phoColorAdapter = new PhotoColorAdapter();
-        mDataBinding.e.setAdapter(phoColorAdapter);
+        mDataBinding.rvColorList.setAdapter(phoColorAdapter);
         // Only registered child ids reach onItemChildClick. Without this, taps on sllColorAll
         // would not be delivered.
         phoColorAdapter.addChildClickViewIds(R.id.sllColorAll);
@@ -61,12 +61,12 @@ public class ColorSchemeFragment extends BaseNoModelFragment<FragmentColorScheme
         List<a_2> collectList = b.a().getCollectList();
         // Exactly one of e and d is visible. Which one depends on whether the list is empty.
         if (!CollectionUtils.isEmpty(collectList)) {
-            mDataBinding.e.setVisibility(View.VISIBLE);
+            mDataBinding.rvColorList.setVisibility(View.VISIBLE);
             phoColorAdapter.setList(collectList);
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.tvColorEmpty.setVisibility(View.GONE);
         } else {
-            mDataBinding.d.setVisibility(View.VISIBLE);
-            mDataBinding.e.setVisibility(View.GONE);
+            mDataBinding.tvColorEmpty.setVisibility(View.VISIBLE);
+            mDataBinding.rvColorList.setVisibility(View.GONE);
             // The adapter's list is emptied in place while e is hidden.
             phoColorAdapter.getData().clear();
         }

@@ -21,8 +21,8 @@ public class MyClipFragment extends BaseNoModelFragment<FragmentMyClipBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.flClipAd);
+        mDataBinding.ivAddVideoCreation.setOnClickListener(this);
 
     }
 

@@ -54,54 +54,54 @@ public class MyPixelFragment extends BaseNoModelFragment<FragmentMyPixelBinding>
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.flPixelAd);
         // Lets content sit under a translucent status bar that uses dark icons.
         StatusBarUtils.setStatusBarTranslate(mActivity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.s.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
+        mDataBinding.ivPixelTemplate.setOnClickListener(this);
+        mDataBinding.ivPixelDrawing.setOnClickListener(this);
+        mDataBinding.ivPixelCreate.setOnClickListener(this);
+        mDataBinding.tvPixelWind.setOnClickListener(this);
+        mDataBinding.tvPinTitle.setOnClickListener(this);
+        mDataBinding.tvPinDuoDou.setOnClickListener(this);
+        mDataBinding.tvLookMore1.setOnClickListener(this);
+        mDataBinding.tvLookMore2.setOnClickListener(this);
+        mDataBinding.tvLookMore3.setOnClickListener(this);
+        mDataBinding.tvLookMore4.setOnClickListener(this);
+        mDataBinding.tvLookMore5.setOnClickListener(this);
 
         // All five grids use three staggered columns, each with its own adapter. Each registers
         // sllPixelAll so child taps reach onItemChildClick.
-        mDataBinding.i.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        mDataBinding.rvPixel1.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         pixelAllAd = new PixelAllAdapter();
-        mDataBinding.i.setAdapter(pixelAllAd);
+        mDataBinding.rvPixel1.setAdapter(pixelAllAd);
         pixelAllAd.addChildClickViewIds(R.id.sllPixelAll);
         pixelAllAd.setOnItemClickListener(this);
         pixelAllAd.setOnItemChildClickListener(this);
 
-        mDataBinding.j.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        mDataBinding.rvPixel2.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         pixelAllAd2 = new PixelAllAdapter();
-        mDataBinding.j.setAdapter(pixelAllAd2);
+        mDataBinding.rvPixel2.setAdapter(pixelAllAd2);
         pixelAllAd2.addChildClickViewIds(R.id.sllPixelAll);
         pixelAllAd2.setOnItemClickListener(this);
         pixelAllAd2.setOnItemChildClickListener(this);
 
-        mDataBinding.k.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        mDataBinding.rvPixel3.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         pixelAllAd3 = new PixelAllAdapter();
-        mDataBinding.k.setAdapter(pixelAllAd3);
+        mDataBinding.rvPixel3.setAdapter(pixelAllAd3);
         pixelAllAd3.addChildClickViewIds(R.id.sllPixelAll);
         pixelAllAd3.setOnItemClickListener(this);
         pixelAllAd3.setOnItemChildClickListener(this);
 
-        mDataBinding.l.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        mDataBinding.rvPixel4.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         pixelAllAd4 = new PixelAllAdapter();
-        mDataBinding.l.setAdapter(pixelAllAd4);
+        mDataBinding.rvPixel4.setAdapter(pixelAllAd4);
         pixelAllAd4.addChildClickViewIds(R.id.sllPixelAll);
         pixelAllAd4.setOnItemClickListener(this);
         pixelAllAd4.setOnItemChildClickListener(this);
 
-        mDataBinding.h.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        mDataBinding.rvPin.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         pixelAllAd5 = new PixelAllAdapter();
-        mDataBinding.h.setAdapter(pixelAllAd5);
+        mDataBinding.rvPin.setAdapter(pixelAllAd5);
         pixelAllAd5.addChildClickViewIds(R.id.sllPixelAll);
         pixelAllAd5.setOnItemClickListener(this);
         pixelAllAd5.setOnItemChildClickListener(this);
@@ -171,15 +171,15 @@ public class MyPixelFragment extends BaseNoModelFragment<FragmentMyPixelBinding>
                 // The tabs are exclusive: clearPixelAndPin hides both groups, then only the chosen
                 // group's three views are shown.
                 clearPixelAndPin();
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.r.setVisibility(View.VISIBLE);
+                mDataBinding.ivPixelCreate.setVisibility(View.VISIBLE);
+                mDataBinding.llPixelWind.setVisibility(View.VISIBLE);
+                mDataBinding.tvPinDuoDou.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvPinDuoDou:
                 clearPixelAndPin();
-                mDataBinding.f.setVisibility(View.VISIBLE);
-                mDataBinding.b.setVisibility(View.VISIBLE);
-                mDataBinding.s.setVisibility(View.VISIBLE);
+                mDataBinding.llPinDuoDou.setVisibility(View.VISIBLE);
+                mDataBinding.tvPinTitle.setVisibility(View.VISIBLE);
+                mDataBinding.tvPixelWind.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvLookMore1:
                 // Look More 1 to 4 build the URL from the matching tag's hashid. They do nothing
@@ -218,12 +218,12 @@ public class MyPixelFragment extends BaseNoModelFragment<FragmentMyPixelBinding>
      * Hides every view of both tab groups; each tab case then re-shows its own.
      */
     private void clearPixelAndPin() {
-        mDataBinding.e.setVisibility(View.GONE);
-        mDataBinding.s.setVisibility(View.GONE);
-        mDataBinding.b.setVisibility(View.GONE);
-        mDataBinding.r.setVisibility(View.GONE);
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.f.setVisibility(View.GONE);
+        mDataBinding.ivPixelCreate.setVisibility(View.GONE);
+        mDataBinding.tvPixelWind.setVisibility(View.GONE);
+        mDataBinding.tvPinTitle.setVisibility(View.GONE);
+        mDataBinding.tvPinDuoDou.setVisibility(View.GONE);
+        mDataBinding.llPixelWind.setVisibility(View.GONE);
+        mDataBinding.llPinDuoDou.setVisibility(View.GONE);
     }
 
     private void getTempData(String name, String url) {
