@@ -14,7 +14,7 @@ import android.view.View;
 import java.util.LinkedHashMap;
 
 public class StickerView extends View {
-    public LinkedHashMap<Integer, a_2> k = new LinkedHashMap<>();
+    public LinkedHashMap<Integer, a_2> stickers = new LinkedHashMap<>();
     private final Paint framePaint = new Paint();
     private boolean showHelpTool = true;
     private a_2 current;
@@ -27,11 +27,11 @@ public class StickerView extends View {
     }
 
     /** Adds the picture as a sticker in the middle of the view. */
-    public void a(Bitmap bitmap) {
+    public void addSticker(Bitmap bitmap) {
         float left = (getWidth() - bitmap.getWidth()) / 2f;
         float top = (getHeight() - bitmap.getHeight()) / 2f;
         current = new a_2(bitmap, new RectF(left, top, left + bitmap.getWidth(), top + bitmap.getHeight()));
-        k.put(k.size(), current);
+        stickers.put(stickers.size(), current);
         showHelpTool = true;
         invalidate();
     }
@@ -43,7 +43,7 @@ public class StickerView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        for (a_2 sticker : k.values()) {
+        for (a_2 sticker : stickers.values()) {
             canvas.drawBitmap(sticker.bitmap, null, sticker.rect, null);
         }
         if (showHelpTool && current != null) {

@@ -155,11 +155,11 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
                 float viewTop = mDataBinding.videoView.getTop();
                 float viewRight = mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth();
                 float viewBottom = mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight();
-                myCutView.f = viewLeft;
-                myCutView.h = viewTop;
-                myCutView.g = viewRight;
-                myCutView.i = viewBottom;
-                myCutView.b();
+                myCutView.videoLeft = viewLeft;
+                myCutView.videoTop = viewTop;
+                myCutView.videoRightMargin = viewRight;
+                myCutView.videoBottomMargin = viewBottom;
+                myCutView.updateVideoRect();
                 myCutView.invalidate();
             }
         });

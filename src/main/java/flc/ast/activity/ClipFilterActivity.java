@@ -58,11 +58,11 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
         if (view.getId() == R.id.sllVideoAll) {
             // Unmark the old item before marking the new one. oldPosition starts at 0 to match the
             // "none" item, which starts out selected.
-            filterAdapter.getItem(oldPosition).c = false;
+            filterAdapter.getItem(oldPosition).selected = false;
             oldPosition = position;
-            filterAdapter.getItem(position).c = true;
+            filterAdapter.getItem(position).selected = true;
             filterAdapter.notifyDataSetChanged();
-            String filter = filterAdapter.getItem(position).a();
+            String filter = filterAdapter.getItem(position).getFilter();
             // Go back to the source before filtering so that a second filter does not run on the
             // first filter's output.
             videoPath = oldPath;
@@ -137,9 +137,9 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
                         ToastUtils.showShort(R.string.Not_support_it);
                         // Nothing was filtered, so the screen goes back to the "none" item and
                         // the source, and export refuses.
-                        filterAdapter.getItem(oldPosition).c = false;
+                        filterAdapter.getItem(oldPosition).selected = false;
                         oldPosition = 0;
-                        filterAdapter.getItem(0).c = true;
+                        filterAdapter.getItem(0).selected = true;
                         filterAdapter.notifyDataSetChanged();
                         setPlayer();
                     }

@@ -116,7 +116,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                 startActivity(ClipFullActivity.class);
                 break;
             case R.id.ivClipExport:
-                LinkedHashMap<Integer, t5.a_2> clipList = mDataBinding.ivStickerView.k;
+                LinkedHashMap<Integer, t5.a_2> clipList = mDataBinding.ivStickerView.stickers;
                 // True when the map holds at least one entry; an empty or null map means nothing
                 // was added and nothing is exported.
                 boolean isNull = clipList != null && clipList.size() > 0;
@@ -142,7 +142,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                 mySaveDialog.dismiss();
                 break;
             case R.id.ivSaveConfirm:
-                LinkedHashMap<Integer, t5.a_2> clipList2 = mDataBinding.ivStickerView.k;
+                LinkedHashMap<Integer, t5.a_2> clipList2 = mDataBinding.ivStickerView.stickers;
                 boolean isNull2 = clipList2 != null && clipList2.size() > 0;
                 if (isNull2) {
                     // When already saved, the dialog stays open and nothing is exported.
@@ -264,10 +264,10 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
         mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                // Cast needs f's parent to be a RelativeLayout, otherwise a ClassCastException is
+                // Cast needs ivStickerView's parent to be a RelativeLayout, otherwise a ClassCastException is
                 // thrown.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.ivStickerView.getLayoutParams();
-                // Keeps f the same size as a after every layout pass, e.g. left 0, right 1080
+                // Keeps ivStickerView the same size as videoView after every layout pass, e.g. left 0, right 1080
                 // gives width 1080.
                 layoutParams.width = right - left;
                 layoutParams.height = bottom - top;
@@ -335,7 +335,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
         isSave = false;
         // Decodes the drawable at the tapped position.
         Bitmap bitmap1 = BitmapFactory.decodeResource(res, stickerAdapter.getItem(position));
-        mDataBinding.ivStickerView.a(bitmap1);
+        mDataBinding.ivStickerView.addSticker(bitmap1);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
     boolean isSave = false;
     public String savePath = "";
     /**
-     * Last text read from b; export refuses to run while it is empty.
+     * Last text read from etWriting; export refuses to run while it is empty.
      */
     private String showText = "";
 
@@ -68,7 +68,7 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivWritingShow:
-                // The text is copied to k even when empty, which clears k; the toast only warns.
+                // The text is copied to tvWritingCaption even when empty, which clears it; the toast only warns.
                 showText = mDataBinding.etWriting.getText().toString();
                 isSave = false;
                 mDataBinding.tvWritingCaption.setText("" + mDataBinding.etWriting.getText().toString());
@@ -103,7 +103,7 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
                 startActivity(ClipFullActivity.class);
                 break;
             case R.id.ivClipExport:
-                // Re-read from b so an edit made without tapping show still blocks an empty
+                // Re-read from etWriting so an edit made without tapping show still blocks an empty
                 // export.
                 showText = mDataBinding.etWriting.getText().toString();
                 if (TextUtils.isEmpty(showText)) {
@@ -221,8 +221,8 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
         mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                // The cast needs k's parent to be a RelativeLayout; k is kept the same size as a
-                // after every layout.
+                // The cast needs tvWritingCaption's parent to be a RelativeLayout; it is kept the
+                // same size as videoView after every layout.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.tvWritingCaption.getLayoutParams();
                 layoutParams.width = right - left;
                 layoutParams.height = bottom - top;
@@ -249,7 +249,7 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
         setPlayer();
         setWriting();
         savePath = videoPath;
-        // k starts with whatever b already holds, so the preview matches the input before any tap.
+        // tvWritingCaption starts with whatever etWriting already holds, so the preview matches the input before any tap.
         mDataBinding.tvWritingCaption.setText("" + mDataBinding.etWriting.getText().toString());
     }
 

@@ -38,7 +38,7 @@ public class CompletePixelCreateActivity extends BaseAc<ActivityCompletePixelCre
 
     @Override
     public void initView() {
-        // Each toggle's checked state is copied from d before its listener is attached, so these
+        // Each toggle's checked state is copied from pdvDraw before its listener is attached, so these
         // setChecked calls do not call back into the setters below.
         mDataBinding.ivBack.setOnClickListener(v -> finishActivity(v));
         mDataBinding.swGridLine.setChecked(mDataBinding.pdvDraw.isShowGridLine());

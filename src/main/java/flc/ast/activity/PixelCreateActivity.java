@@ -126,7 +126,7 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
         mColorAdapter.setOnItemClickListener(this);
         mColorAdapter.setNewInstance(colorList);
         mDataBinding.rvColor.setAdapter(mColorAdapter);
-        mDataBinding.pdvDraw.setCurCellColor(mColorAdapter.j());
+        mDataBinding.pdvDraw.setCurCellColor(mColorAdapter.getSelectedColor());
     }
 
     private String getSaveFilePath() {
@@ -208,13 +208,13 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        if (mColorAdapter.a != position) {
-            mColorAdapter.a = position;
+        if (mColorAdapter.selectedPosition != position) {
+            mColorAdapter.selectedPosition = position;
             mColorAdapter.notifyDataSetChanged();
         }
 
-        mDataBinding.pdvDraw.setCurCellColor(mColorAdapter.j());
-        ColorDrawable colorDrawable = new ColorDrawable(mColorAdapter.j());
+        mDataBinding.pdvDraw.setCurCellColor(mColorAdapter.getSelectedColor());
+        ColorDrawable colorDrawable = new ColorDrawable(mColorAdapter.getSelectedColor());
         mDataBinding.ivColor.setImageDrawable(colorDrawable);
     }
 

@@ -134,7 +134,7 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
         mColorAdapter.setNewInstance(list);
         mDataBinding.rvColor.setAdapter(mColorAdapter);
         // The pen starts with whatever color the adapter reports as current.
-        mDataBinding.pdvDraw.setCurCellColor(mColorAdapter.j());
+        mDataBinding.pdvDraw.setCurCellColor(mColorAdapter.getSelectedColor());
     }
 
     /**
@@ -187,13 +187,13 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
     public void onItemClickCallback(@NonNull BaseQuickAdapter adapter, @NonNull View view, int pos) {
         // Only redraws the palette when the selection actually moved. The pen color and the
         // preview are refreshed on every click.
-        if (mColorAdapter.a != pos) {
-            mColorAdapter.a = pos;
+        if (mColorAdapter.selectedPosition != pos) {
+            mColorAdapter.selectedPosition = pos;
             mColorAdapter.notifyDataSetChanged();
         }
 
-        mDataBinding.pdvDraw.setCurCellColor(mColorAdapter.j());
-        ColorDrawable colorDrawable = new ColorDrawable(mColorAdapter.j());
+        mDataBinding.pdvDraw.setCurCellColor(mColorAdapter.getSelectedColor());
+        ColorDrawable colorDrawable = new ColorDrawable(mColorAdapter.getSelectedColor());
         mDataBinding.ivColor.setImageDrawable(colorDrawable);
     }
 

@@ -21,6 +21,6 @@ public class VideoFilterAdapter extends BaseQuickAdapter<MyVideoFilterBean, Base
     protected void convert(@NonNull BaseViewHolder holder, MyVideoFilterBean item) {
         holder.setImageResource(R.id.ivVideoFilter, item.imageRes);
         holder.setText(R.id.tvVideoFilter, item.name);
-        holder.setBackgroundColor(R.id.sllVideoAll, item.c ? 0xFFD6CFFF : 0);
+        holder.setBackgroundColor(R.id.sllVideoAll, item.selected ? 0xFFD6CFFF : 0);
     }
 }

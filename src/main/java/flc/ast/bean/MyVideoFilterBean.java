@@ -8,16 +8,16 @@ public class MyVideoFilterBean {
     private final String filter;
     public final String name;
     public final int imageRes;
-    public boolean c;
+    public boolean selected;
 
     public MyVideoFilterBean(String filter, String name, int imageRes, boolean selected) {
         this.filter = filter;
         this.name = name;
         this.imageRes = imageRes;
-        this.c = selected;
+        this.selected = selected;
     }
 
-    public String a() {
+    public String getFilter() {
         return filter;
     }
 }

@@ -59,7 +59,7 @@ public class ColorSchemeFragment extends BaseNoModelFragment<FragmentColorScheme
 
     private void getData() {
         List<a_2> collectList = b.a().getCollectList();
-        // Exactly one of e and d is visible. Which one depends on whether the list is empty.
+        // Exactly one of rvColorList and tvColorEmpty is visible. Which one depends on whether the list is empty.
         if (!CollectionUtils.isEmpty(collectList)) {
             mDataBinding.rvColorList.setVisibility(View.VISIBLE);
             phoColorAdapter.setList(collectList);
@@ -67,7 +67,7 @@ public class ColorSchemeFragment extends BaseNoModelFragment<FragmentColorScheme
         } else {
             mDataBinding.tvColorEmpty.setVisibility(View.VISIBLE);
             mDataBinding.rvColorList.setVisibility(View.GONE);
-            // The adapter's list is emptied in place while e is hidden.
+            // The adapter's list is emptied in place while rvColorList is hidden.
             phoColorAdapter.getData().clear();
         }
     }

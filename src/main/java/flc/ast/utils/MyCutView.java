@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The crop frame drawn over the video. The screen sets the video's left (f) and top (h) and its
- * margins on the right (g) and bottom (i), then calls b().
+ * The crop frame drawn over the video. The screen sets the video's left and top and its
+ * margins on the right and bottom, then calls updateVideoRect().
  */
 public class MyCutView extends View {
 
     // width / height of the ratio buttons 0 to 5; 0 is the whole picture
     private static final float[] RATIOS = {0, 1, 4 / 3f, 3 / 4f, 16 / 9f, 9 / 16f};
-    public float f, g, h, i;
+    public float videoLeft, videoRightMargin, videoTop, videoBottomMargin;
     private final RectF rect = new RectF();
     private final RectF frame = new RectF();
     private final Paint paint = new Paint();
@@ -33,8 +33,8 @@ public class MyCutView extends View {
      * Recomputes the video's rectangle. It runs while the video is laid out, before this view may
      * be, so it reads the measured size.
      */
-    public void b() {
-        rect.set(f, h, getMeasuredWidth() - g, getMeasuredHeight() - i);
+    public void updateVideoRect() {
+        rect.set(videoLeft, videoTop, getMeasuredWidth() - videoRightMargin, getMeasuredHeight() - videoBottomMargin);
         setBili(bili);
     }
 

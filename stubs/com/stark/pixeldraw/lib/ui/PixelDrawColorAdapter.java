@@ -15,15 +15,15 @@ import com.stark.pixeldraw.lib.model.PdColorBean;
 
 public class PixelDrawColorAdapter extends BaseQuickAdapter<PdColorBean, BaseViewHolder> {
     /** The selected position. */
-    public int a;
+    public int selectedPosition;
 
     public PixelDrawColorAdapter() {
         super(0);
     }
 
     /** The selected colour. */
-    public int j() {
-        return getItem(a).color;
+    public int getSelectedColor() {
+        return getItem(selectedPosition).color;
     }
 
     @NonNull
@@ -39,7 +39,7 @@ public class PixelDrawColorAdapter extends BaseQuickAdapter<PdColorBean, BaseVie
     protected void convert(@NonNull BaseViewHolder holder, PdColorBean item) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(item.color);
-        boolean selected = holder.getLayoutPosition() == a;
+        boolean selected = holder.getLayoutPosition() == selectedPosition;
         drawable.setStroke(selected ? 6 : 2, selected ? Color.RED : Color.LTGRAY);
         holder.itemView.setBackground(drawable);
     }
