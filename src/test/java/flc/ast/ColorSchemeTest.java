@@ -41,8 +41,10 @@ import flc.ast.activity.PhotoShowActivity;
 import flc.ast.activity.PhotographColorActivity;
 import flc.ast.activity.SelectPictureActivity;
 import flc.ast.adapter.ColorAdapter;
+import flc.ast.bean.ColorRecordBean;
 import flc.ast.adapter.PictureAdapter;
 import flc.ast.fragment.ColorSchemeFragment;
+import flc.ast.utils.ColorRecordManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +64,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import q6.a_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColorSchemeTest {
@@ -238,7 +239,7 @@ public class ColorSchemeTest {
 
     @Test
     public void aRecordOpensItsPicture() throws Exception {
-        r6.b.a().add(new a_2(pic.getPath(), Arrays.asList(hex(1)), 1));
+        ColorRecordManager.getInstance().add(new ColorRecordBean(pic.getPath(), Arrays.asList(hex(1)), 1));
         ((RecyclerView) showPage().findViewById(R.id.rvColorList)).getChildAt(0).performClick();
         PhotoShowActivity show = open(PhotoShowActivity.class, next());
         ImageView image = show.findViewById(R.id.ivShowImg);
@@ -253,14 +254,14 @@ public class ColorSchemeTest {
 
     @Test
     public void clearAllEmptiesTheColourPage() {
-        r6.b.a().add(new a_2(pic.getPath(), Arrays.asList(hex(1)), 1));
+        ColorRecordManager.getInstance().add(new ColorRecordBean(pic.getPath(), Arrays.asList(hex(1)), 1));
         View page = showPage();
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.rvColorList)).getChildCount());
         page.findViewById(R.id.tvClearAll).performClick();
         assertEquals(View.GONE, page.findViewById(R.id.rvColorList).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.tvColorEmpty).getVisibility());
         assertEquals(app.getString(R.string.AllCleared), toast());
-        assertTrue(r6.b.a().getCollectList().isEmpty());
+        assertTrue(ColorRecordManager.getInstance().getCollectList().isEmpty());
     }
 
     @Test
@@ -330,7 +331,7 @@ public class ColorSchemeTest {
                 new Intent(app, ImageColorActivity.class).putExtra("path", pic.getPath())).create().get();
         picker.findViewById(R.id.ivBack).performClick();
         assertTrue(picker.isFinishing());
-        assertTrue(r6.b.a().getCollectList().isEmpty());
+        assertTrue(ColorRecordManager.getInstance().getCollectList().isEmpty());
     }
 
     @Test
@@ -338,9 +339,9 @@ public class ColorSchemeTest {
         ImageColorActivity picker = openPicker();
         pick(picker, 2);
         picker.findViewById(R.id.ivBack).performClick();
-        List<a_2> kept = new r6.b().getCollectList();
+        List<ColorRecordBean> kept = new ColorRecordManager().getCollectList();
         assertEquals(1, kept.size());
-        assertEquals(pic.getPath(), kept.get(0).a);
-        assertEquals(Arrays.asList(hex(2), hex(8)), kept.get(0).b);
+        assertEquals(pic.getPath(), kept.get(0).path);
+        assertEquals(Arrays.asList(hex(2), hex(8)), kept.get(0).colors);
     }
 }

@@ -21,7 +21,9 @@ import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.ColorAdapter;
+import flc.ast.bean.ColorRecordBean;
 import flc.ast.databinding.ActivityImageColorBinding;
+import flc.ast.utils.ColorRecordManager;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -113,7 +115,7 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
             for (String color : mColorList) {
                 list.add(color);
             }
-            r6.b.a().add(new q6.a_2(mPhotoPath, list, System.currentTimeMillis()));
+            ColorRecordManager.getInstance().add(new ColorRecordBean(mPhotoPath, list, System.currentTimeMillis()));
         }
     }
 

@@ -15,13 +15,11 @@ import flc.ast.activity.PhotoShowActivity;
 import flc.ast.activity.PhotographColorActivity;
 import flc.ast.activity.SelectPictureActivity;
 import flc.ast.adapter.PhotoColorAdapter;
+import flc.ast.bean.ColorRecordBean;
 import flc.ast.databinding.FragmentColorSchemeBinding;
+import flc.ast.utils.ColorRecordManager;
 
 import java.util.List;
-
-import q6.a_2;
-
-import r6.b;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -58,7 +56,7 @@ public class ColorSchemeFragment extends BaseNoModelFragment<FragmentColorScheme
     }
 
     private void getData() {
-        List<a_2> collectList = b.a().getCollectList();
+        List<ColorRecordBean> collectList = ColorRecordManager.getInstance().getCollectList();
         // Exactly one of rvColorList and tvColorEmpty is visible. Which one depends on whether the list is empty.
         if (!CollectionUtils.isEmpty(collectList)) {
             mDataBinding.rvColorList.setVisibility(View.VISIBLE);
@@ -107,7 +105,7 @@ public class ColorSchemeFragment extends BaseNoModelFragment<FragmentColorScheme
                 break;
             case R.id.tvClearAll:
                 // getData runs after delAll, so the page switches to its empty state at once.
-                b.a().delAll();
+                ColorRecordManager.getInstance().delAll();
                 ToastUtils.showShort(R.string.AllCleared);
                 getData();
                 break;
@@ -117,9 +115,9 @@ public class ColorSchemeFragment extends BaseNoModelFragment<FragmentColorScheme
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.sllColorAll) {
-            // The entry's a value goes through a static field, which has to be set before the
+            // The entry's path goes through a static field, which has to be set before the
             // activity starts.
-            PhotoShowActivity.urlImg = ((a_2) phoColorAdapter.getItem(position)).a;
+            PhotoShowActivity.urlImg = phoColorAdapter.getItem(position).path;
             startActivity(PhotoShowActivity.class);
         }
     }

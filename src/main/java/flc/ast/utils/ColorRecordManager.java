@@ -1,4 +1,4 @@
-package r6;
+package flc.ast.utils;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -9,26 +9,26 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.a_2;
+import flc.ast.bean.ColorRecordBean;
 
 /**
  * The colour records, kept newest first as a JSON list in a file of the app's own.
  */
-public class b {
-    private static final b INSTANCE = new b();
+public class ColorRecordManager {
+    private static final ColorRecordManager INSTANCE = new ColorRecordManager();
 
-    public static b a() {
+    public static ColorRecordManager getInstance() {
         return INSTANCE;
     }
 
-    public void add(a_2 record) {
-        List<a_2> list = getCollectList();
+    public void add(ColorRecordBean record) {
+        List<ColorRecordBean> list = getCollectList();
         list.add(0, record);
         FileIOUtils.writeFileFromString(file(), GsonUtils.toJson(list));
     }
 
-    public List<a_2> getCollectList() {
-        List<a_2> list = GsonUtils.fromJson(FileIOUtils.readFile2String(file()), GsonUtils.getListType(a_2.class));
+    public List<ColorRecordBean> getCollectList() {
+        List<ColorRecordBean> list = GsonUtils.fromJson(FileIOUtils.readFile2String(file()), GsonUtils.getListType(ColorRecordBean.class));
         return list == null ? new ArrayList<>() : list;
     }
 
