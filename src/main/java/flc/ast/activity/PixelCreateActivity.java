@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import a.StringBuilderUtil;
-
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -15,7 +13,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.DoChangeListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
@@ -38,9 +35,6 @@ import flc.ast.databinding.ActivityPixelCreateBinding;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
-
-import p6.ActionClickListener;
-import p6.ToolClickListener;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -130,7 +124,7 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
     }
 
     private String getSaveFilePath() {
-        return StringBuilderUtil.create(PathUtils.getFilesPathExternalFirst() + "/image" + getString(R.string.xie)).append(System.currentTimeMillis()).append(getString(R.string.jpg)).toString();
+        return new StringBuilder(PathUtils.getFilesPathExternalFirst() + "/image" + getString(R.string.xie)).append(System.currentTimeMillis()).append(getString(R.string.jpg)).toString();
     }
 
     public static void performPenClick(PixelCreateActivity activity, View view) {

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import a.StringBuilderUtil;
-
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -144,7 +142,7 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
      */
     private String getSaveFilePath() {
         String saveDir = PathUtils.getFilesPathExternalFirst() + "/image" + getString(R.string.xie);
-        StringBuilder sb = StringBuilderUtil.create(saveDir);
+        StringBuilder sb = new StringBuilder(saveDir);
         // The file name is the time in milliseconds, so each save goes to a new file.
         sb.append(System.currentTimeMillis());
         sb.append(getString(R.string.jpg));

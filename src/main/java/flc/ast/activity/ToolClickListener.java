@@ -1,8 +1,6 @@
-package p6;
+package flc.ast.activity;
 
 import android.view.View;
-
-import flc.ast.activity.PixelCreateActivity;
 
 /**
  * Clicks on the blank canvas's back, redo, clear, pen and fill views (0 to 4).

@@ -1,8 +1,6 @@
-package androidx.camera.core.impl;
+package flc.ast.activity;
 
 import com.stark.pixeldraw.lib.view.PixelDrawView;
-
-import flc.ast.activity.PixelCreateActivity;
 
 /**
  * After each change on the blank canvas: marks the drawing edited and refreshes undo and redo.

@@ -1,8 +1,6 @@
-package p6;
+package flc.ast.activity;
 
 import android.view.View;
-
-import flc.ast.activity.PixelCreateActivity;
 
 /**
  * Clicks on the blank canvas's undo, complete, save and eraser views (0 to 3).
