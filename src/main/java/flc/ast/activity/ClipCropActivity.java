@@ -31,7 +31,7 @@ import stark.common.basic.utils.TimeUtil;
 public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
 
     /**
-     * This is static, so ClipCropActivity$g$a reads it directly during export. After each
+     * This is static, so CropSaveCallback reads it directly during export. After each
      * successful edit it points at the newest output file.
      */
     public static String videoPath = "";
@@ -364,10 +364,10 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
 
     // closeAfter == 0 closes the screen once the export has finished
     private void saveVideo(int closeAfter) {
-        // The progress dialog is dismissed in ClipCropActivity$g$a.accept once the copy has
+        // The progress dialog is dismissed in CropSaveCallback.accept once the copy has
         // finished.
         showDialog(getString(R.string.ExportingInProgress));
-        new Handler().postDelayed(new ClipCropActivity$g(this, closeAfter), 1000);
+        new Handler().postDelayed(new CropSaveTask(this, closeAfter), 1000);
     }
 
     private void setPlayer() {

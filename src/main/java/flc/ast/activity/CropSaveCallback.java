@@ -12,34 +12,32 @@ import stark.common.basic.utils.RxUtil;
  * Callback for the export task. The copy runs in doBackground and the screen's state is updated in
  * accept.
  */
-public class ClipCropActivity$g$a implements RxUtil.Callback<Boolean> {
-    public final ClipCropActivity$g this$1;
+public class CropSaveCallback implements RxUtil.Callback<Boolean> {
+    public final CropSaveTask task;
 
-    public ClipCropActivity$g$a(ClipCropActivity$g task) {
-        this.this$1 = task;
+    public CropSaveCallback(CropSaveTask task) {
+        this.task = task;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public void doBackground(ObservableEmitter<Boolean> observableEmitter) {
         // Copies whatever videoPath holds at this moment, which is the newest edit output.
-        FileP2pUtil.copyPrivateVideoToPublic(this.this$1.this$0.mContext, ClipCropActivity.videoPath);
+        FileP2pUtil.copyPrivateVideoToPublic(task.activity.mContext, ClipCropActivity.videoPath);
         observableEmitter.onNext(true);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public void accept(Boolean bool) {
-        this.this$1.this$0.dismissDialog();
-        ClipCropActivity activity = this.this$1.this$0;
-        activity.SavePath = ClipCropActivity.videoPath;
+        task.activity.dismissDialog();
+        task.activity.SavePath = ClipCropActivity.videoPath;
         // The edit flags are cleared, so another export requires a new edit.
-        activity.isSave = true;
-        this.this$1.this$0.isRotate = false;
-        this.this$1.this$0.isCut = false;
-        ToastUtils.showShort(this.this$1.this$0.getString(R.string.ExportSuccessful));
-        ClipCropActivity$g task = this.this$1;
+        task.activity.isSave = true;
+        task.activity.isRotate = false;
+        task.activity.isCut = false;
+        ToastUtils.showShort(task.activity.getString(R.string.ExportSuccessful));
         // Only the save dialog path passes 0 to saveVideo, so only that path finishes the screen.
-        if (task.val$a == 0) {
-            task.this$0.finish();
+        if (task.mode == 0) {
+            task.activity.finish();
         }
     }
 }

@@ -6,18 +6,18 @@ import stark.common.basic.utils.RxUtil;
  * Posted with a delay from ClipCropActivity.saveVideo. It starts the copy through RxUtil with a
  * callback that holds this task.
  */
-public class ClipCropActivity$g implements Runnable {
-    final ClipCropActivity this$0;
+public class CropSaveTask implements Runnable {
+    final ClipCropActivity activity;
     // 0 closes the screen once the video is saved
-    final int val$a;
+    final int mode;
 
-    public ClipCropActivity$g(ClipCropActivity activity, int closeAfter) {
-        this.this$0 = activity;
-        this.val$a = closeAfter;
+    public CropSaveTask(ClipCropActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
     }
 
     @Override
     public void run() {
-        RxUtil.create(new ClipCropActivity$g$a(this));
+        RxUtil.create(new CropSaveCallback(this));
     }
 }
