@@ -222,7 +222,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                 String savePath = FileUtil.generateFilePath("/myVideo", VideoFormat.MP4.getSuffix());
                 EpVideo epVideo = new EpVideo(videoPath);
                 epVideo.addDraw(epDraw);
-                EpEditor.exec(epVideo, new EpEditor.OutputOption(savePath), new a_2(ClipStickersActivity.this, savePath, type));
+                EpEditor.exec(epVideo, new EpEditor.OutputOption(savePath), new StickerExportListener(ClipStickersActivity.this, savePath, type));
             }
         });
     }

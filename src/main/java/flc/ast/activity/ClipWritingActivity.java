@@ -180,7 +180,7 @@ public class ClipWritingActivity extends BaseAc<ActivityClipWritingBinding> {
                 String savePath = FileUtil.generateFilePath("/myVideo", VideoFormat.MP4.getSuffix());
                 EpVideo epVideo = new EpVideo(videoPath);
                 epVideo.addDraw(epDraw);
-                EpEditor.exec(epVideo, new EpEditor.OutputOption(savePath), new b(ClipWritingActivity.this, savePath, type));
+                EpEditor.exec(epVideo, new EpEditor.OutputOption(savePath), new WritingExportListener(ClipWritingActivity.this, savePath, type));
             }
         });
     }

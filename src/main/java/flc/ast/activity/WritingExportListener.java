@@ -1,12 +1,12 @@
 package flc.ast.activity;
 
 /**
- * Hears the end of the text export, as a_2 does for the sticker export.
+ * Hears the end of the text export, as StickerExportListener does for the sticker export.
  */
-public class b extends a_2 {
+public class WritingExportListener extends StickerExportListener {
     private final ClipWritingActivity activity;
 
-    public b(ClipWritingActivity activity, String savePath, int type) {
+    public WritingExportListener(ClipWritingActivity activity, String savePath, int type) {
         super(activity, savePath, type);
         this.activity = activity;
     }

@@ -13,16 +13,16 @@ import stark.common.basic.utils.FileP2pUtil;
  * Hears the end of the sticker export and, on the main thread, copies the new video to the album.
  * Type 0 came from the close prompt and closes the screen once saved.
  */
-public class a_2 implements OnEditorListener {
+public class StickerExportListener implements OnEditorListener {
     private final BaseAc<?> activity;
     private final String savePath;
     private final int type;
 
-    public a_2(ClipStickersActivity activity, String savePath, int type) {
+    public StickerExportListener(ClipStickersActivity activity, String savePath, int type) {
         this((BaseAc<?>) activity, savePath, type);
     }
 
-    a_2(BaseAc<?> activity, String savePath, int type) {
+    StickerExportListener(BaseAc<?> activity, String savePath, int type) {
         this.activity = activity;
         this.savePath = savePath;
         this.type = type;
