@@ -19,20 +19,19 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
-import i9.a_2;
 import stark.common.bean.StkResBean;
 import stark.common.bean.StkTagResBean;
 
 public class StkResApi {
-    public static void getTagResourceList(LifecycleOwner owner, String url, Map<String, String> params, a_2<List<StkResBean>> callback) {
+    public static void getTagResourceList(LifecycleOwner owner, String url, Map<String, String> params, ResultCallback<List<StkResBean>> callback) {
         get(url, params, new TypeToken<List<StkResBean>>() {}.getType(), callback);
     }
 
-    public static void getChildTagAndResource(LifecycleOwner owner, String url, Map<String, String> params, a_2<List<StkTagResBean>> callback) {
+    public static void getChildTagAndResource(LifecycleOwner owner, String url, Map<String, String> params, ResultCallback<List<StkTagResBean>> callback) {
         get(url, params, new TypeToken<List<StkTagResBean>>() {}.getType(), callback);
     }
 
-    private static <T> void get(String url, Map<String, String> params, Type type, a_2<T> callback) {
+    private static <T> void get(String url, Map<String, String> params, Type type, ResultCallback<T> callback) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             String host = System.getProperty("stk.api.host");

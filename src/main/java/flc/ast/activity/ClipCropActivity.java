@@ -20,6 +20,8 @@ import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityClipCropBinding;
 import flc.ast.utils.MyCutView;
 
+import stark.common.basic.media.video.IVideoEditListener;
+import stark.common.basic.media.video.VideoEditor;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.TimeUtil;
 
@@ -401,16 +403,15 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
         Rect cropValueInfo = getCropValueInfo();
         // The arguments go in as width, height, x, y, which matches how getCropValueInfo packs its
         // Rect.
-        g6.a_2 videoEditor = e6.a_2.a;
-        ((h6.b) videoEditor).b(
+        VideoEditor.INSTANCE.crop(
                 videoPath,
-                (float) cropValueInfo.right,
-                (float) cropValueInfo.bottom,
-                (float) cropValueInfo.left,
-                (float) cropValueInfo.top,
-                new g6.b() {
+                cropValueInfo.right,
+                cropValueInfo.bottom,
+                cropValueInfo.left,
+                cropValueInfo.top,
+                new IVideoEditListener() {
                     @Override
-                    public void a(String error) {
+                    public void onFailure(String error) {
                         dismissDialog();
                         ToastUtils.showShort(R.string.NotCut);
                     }
@@ -471,14 +472,13 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
     private void startRotate(int degree, boolean isHorizontal) {
         showDialog(getString(R.string.loading));
 
-        g6.a_2 videoEditor = e6.a_2.a;
-        ((h6.b) videoEditor).d(
+        VideoEditor.INSTANCE.rotate(
                 videoPath,
                 degree,
                 isHorizontal,
-                new g6.b() {
+                new IVideoEditListener() {
                     @Override
-                    public void a(String error) {
+                    public void onFailure(String error) {
                         dismissDialog();
                         ToastUtils.showShort(R.string.NotRotation);
                     }

@@ -18,6 +18,8 @@ import com.gh.yangjain.R;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityClipFormatBinding;
 
+import stark.common.basic.media.video.IVideoEditListener;
+import stark.common.basic.media.video.VideoEditor;
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.TimeUtil;
@@ -47,8 +49,8 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
         isSave = false;
         showDialog(getString(R.string.loading));
         // On success the output becomes both the playing file and the export source. On failure
-        // (a) only a toast is shown, and any earlier output stays in place.
-        g6.b bVar = new g6.b() {
+        // (onFailure) only a toast is shown, and any earlier output stays in place.
+        IVideoEditListener listener = new IVideoEditListener() {
             @Override
             public void onProgress(int i) {
             }
@@ -62,12 +64,12 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
             }
 
             @Override
-            public void a(String str) {
+            public void onFailure(String str) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.NotVideoConversion);
             }
         };
-        ((h6.b) e6.a_2.a).c(oldPath, videoFormat, bVar);
+        VideoEditor.INSTANCE.convertFormat(oldPath, videoFormat, listener);
     }
 
     /**

@@ -21,6 +21,10 @@ import flc.ast.databinding.ActivityClipInvertBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import stark.common.basic.media.video.EpEditListener;
+import stark.common.basic.media.video.EpVideoEditor;
+import stark.common.basic.media.video.IVideoEditListener;
+import stark.common.basic.media.video.VideoEditor;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
@@ -96,9 +100,9 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
         showDialog(getString(R.string.loading));
         // On failure only the dialog closes. Playback stays on the previous file and isInvert
         // stays true.
-        g6.b listener = new g6.b() {
+        IVideoEditListener listener = new IVideoEditListener() {
             @Override
-            public void a(String error) {
+            public void onFailure(String error) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.not_support_reverse);
             }
@@ -123,7 +127,7 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
         };
         // The reversed video is written to a new file in the work directory
         String outPath = WorkPathUtil.generateVideoFilePath(videoPath);
-        EpEditor.reverse(videoPath, outPath, true, true, new h6.a_2((h6.b) e6.a_2.a, listener, outPath, null));
+        EpEditor.reverse(videoPath, outPath, true, true, new EpEditListener((EpVideoEditor) VideoEditor.INSTANCE, listener, outPath, null));
     }
 
     private void SaveDialog() {

@@ -23,6 +23,8 @@ import flc.ast.databinding.ActivityClipSpeedBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import stark.common.basic.media.video.IVideoEditListener;
+import stark.common.basic.media.video.VideoEditor;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
@@ -203,9 +205,9 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
     // type 0 closes the screen once saving has finished or failed
     private void saveVideo(int type) {
         showDialog(getString(R.string.ExportingInProgress));
-        ((h6.b) e6.a_2.a).a(videoPath, currentSpeed, 1, new g6.b() {
+        VideoEditor.INSTANCE.changeSpeed(videoPath, currentSpeed, 1, new IVideoEditListener() {
             @Override
-            public void a(String error) {
+            public void onFailure(String error) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.ExportFailed);
                 // A failed export still closes the screen when leaving was confirmed, so the user

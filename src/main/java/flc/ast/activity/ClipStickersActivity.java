@@ -43,6 +43,7 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
+import stark.common.basic.view.sticker.Sticker;
 
 /**
  * Screen for placing stickers over a video and exporting the result as a new MP4.
@@ -116,7 +117,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                 startActivity(ClipFullActivity.class);
                 break;
             case R.id.ivClipExport:
-                LinkedHashMap<Integer, t5.a_2> clipList = mDataBinding.ivStickerView.stickers;
+                LinkedHashMap<Integer, Sticker> clipList = mDataBinding.ivStickerView.stickers;
                 // True when the map holds at least one entry; an empty or null map means nothing
                 // was added and nothing is exported.
                 boolean isNull = clipList != null && clipList.size() > 0;
@@ -142,7 +143,7 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                 mySaveDialog.dismiss();
                 break;
             case R.id.ivSaveConfirm:
-                LinkedHashMap<Integer, t5.a_2> clipList2 = mDataBinding.ivStickerView.stickers;
+                LinkedHashMap<Integer, Sticker> clipList2 = mDataBinding.ivStickerView.stickers;
                 boolean isNull2 = clipList2 != null && clipList2.size() > 0;
                 if (isNull2) {
                     // When already saved, the dialog stays open and nothing is exported.

@@ -19,8 +19,8 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import i9.a_2;
 
+import stark.common.api.ResultCallback;
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
 
@@ -31,7 +31,7 @@ public class PixelDrawingActivity extends BaseAc<ActivityPixelDrawingBinding> {
 
     private void getData() {
         String url = "http://api.pixel-res.example/api/tag/getTagResourceList/Rd98cEiXIf9";
-        StkResApi.getTagResourceList(null, url, StkApi.createParamMap(page, 20), new a_2() {
+        StkResApi.getTagResourceList(null, url, StkApi.createParamMap(page, 20), new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object extra) {
                 List list = (List) extra;

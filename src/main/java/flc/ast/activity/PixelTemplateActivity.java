@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import stark.common.api.ResultCallback;
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
 
@@ -51,7 +52,7 @@ public class PixelTemplateActivity extends BaseAc<ActivityPixelTemplateBinding> 
     private int page = 1;
 
     private void getData() {
-        StkResApi.getTagResourceList(null, urlTemp, StkApi.createParamMap(page, 20), new i9.a_2() {
+        StkResApi.getTagResourceList(null, urlTemp, StkApi.createParamMap(page, 20), new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object result) {
                 List data = (List) result;

@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
+import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
@@ -88,7 +89,7 @@ public class SelectPictureActivity extends BaseAc<ActivitySelectPictureBinding> 
             @Override
             public void doBackground(ObservableEmitter<List> emitter) {
                 List list = new ArrayList<>();
-                List picList = c6.a_2.a(mContext, 1);
+                List picList = MediaLoader.loadMedia(mContext, MediaLoader.TYPE_IMAGE);
                 // An empty query result leaves the list empty, and accept then hides the grid.
                 if (picList.size() > 0) {
                     list.addAll(picList);

@@ -16,7 +16,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import c6.MediaItem;
+import stark.common.basic.media.MediaItem;
+import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
@@ -57,7 +58,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         RxUtil.create(new RxUtil.Callback<List<MediaItem>>() {
             @Override
             public void doBackground(ObservableEmitter<List<MediaItem>> emitter) {
-                emitter.onNext(c6.a_2.a(mContext, 2));
+                emitter.onNext(MediaLoader.loadMedia(mContext, MediaLoader.TYPE_VIDEO));
             }
 
             @Override

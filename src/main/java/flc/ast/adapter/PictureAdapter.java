@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gh.yangjain.R;
 
-import c6.MediaItem;
+import stark.common.basic.media.MediaItem;
 
 /**
  * The device's pictures; the checked one is framed.

@@ -11,7 +11,7 @@ import com.gh.yangjain.R;
 
 import java.io.File;
 
-import c6.MediaItem;
+import stark.common.basic.media.MediaItem;
 
 /**
  * The device's videos: a frame of each and its file name.

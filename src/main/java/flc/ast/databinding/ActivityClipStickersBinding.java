@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.yangjain.R;
 
-import t5.StickerView;
+import stark.common.basic.view.sticker.StickerView;
 
 public class ActivityClipStickersBinding extends ViewDataBinding {
     public final VideoView videoView;

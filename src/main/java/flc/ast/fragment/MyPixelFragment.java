@@ -18,11 +18,11 @@ import flc.ast.activity.PixelTemplateActivity;
 import flc.ast.adapter.PixelAllAdapter;
 import flc.ast.databinding.FragmentMyPixelBinding;
 
-import i9.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import stark.common.api.ResultCallback;
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
@@ -116,7 +116,7 @@ public class MyPixelFragment extends BaseNoModelFragment<FragmentMyPixelBinding>
     }
 
     private void getDataPin() {
-        StkResApi.getTagResourceList(null, "http://content.example/api/tag/getTagResourceList/NkCTZE2pOAz", StkApi.createParamMap(0, 6), new a_2<List<StkResBean>>() {
+        StkResApi.getTagResourceList(null, "http://content.example/api/tag/getTagResourceList/NkCTZE2pOAz", StkApi.createParamMap(0, 6), new ResultCallback<List<StkResBean>>() {
             @Override
             public void onResult(boolean isReal, String errMsg, @Nullable List<StkResBean> list) {
                 // A failed, null or empty result leaves pixelAllAd5 as it was rather than clearing
@@ -131,7 +131,7 @@ public class MyPixelFragment extends BaseNoModelFragment<FragmentMyPixelBinding>
     private void getDataPixel() {
         // The child tags come back in order, and the first four feed pixelAllAd to pixelAllAd4 by
         // index.
-        StkResApi.getChildTagAndResource(null, "http://content.example/api/tag/getChildTagAndResource/oGlEYVy7Uxc", StkApi.createParamMap(0, 20), new a_2<List<StkTagResBean>>() {
+        StkResApi.getChildTagAndResource(null, "http://content.example/api/tag/getChildTagAndResource/oGlEYVy7Uxc", StkApi.createParamMap(0, 20), new ResultCallback<List<StkTagResBean>>() {
             @Override
             public void onResult(boolean isReal, String errMsg, @Nullable List<StkTagResBean> list) {
                 if (isReal && list != null && list.size() > 0) {

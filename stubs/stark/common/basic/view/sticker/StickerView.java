@@ -1,6 +1,6 @@
 // Stand-in for the maker's sticker view (not served): holds its stickers and draws them, the
 // newest one in a frame unless that is switched off.
-package t5;
+package stark.common.basic.view.sticker;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,10 +14,10 @@ import android.view.View;
 import java.util.LinkedHashMap;
 
 public class StickerView extends View {
-    public LinkedHashMap<Integer, a_2> stickers = new LinkedHashMap<>();
+    public LinkedHashMap<Integer, Sticker> stickers = new LinkedHashMap<>();
     private final Paint framePaint = new Paint();
     private boolean showHelpTool = true;
-    private a_2 current;
+    private Sticker current;
 
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +30,7 @@ public class StickerView extends View {
     public void addSticker(Bitmap bitmap) {
         float left = (getWidth() - bitmap.getWidth()) / 2f;
         float top = (getHeight() - bitmap.getHeight()) / 2f;
-        current = new a_2(bitmap, new RectF(left, top, left + bitmap.getWidth(), top + bitmap.getHeight()));
+        current = new Sticker(bitmap, new RectF(left, top, left + bitmap.getWidth(), top + bitmap.getHeight()));
         stickers.put(stickers.size(), current);
         showHelpTool = true;
         invalidate();
@@ -43,7 +43,7 @@ public class StickerView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        for (a_2 sticker : stickers.values()) {
+        for (Sticker sticker : stickers.values()) {
             canvas.drawBitmap(sticker.bitmap, null, sticker.rect, null);
         }
         if (showHelpTool && current != null) {

@@ -1,5 +1,5 @@
 // Stand-in for the maker's media loader (not served): one picture or video of the device.
-package c6;
+package stark.common.basic.media;
 
 public class MediaItem {
     private final String path;

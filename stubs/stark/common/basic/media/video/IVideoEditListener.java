@@ -1,8 +1,8 @@
 // Stand-in for the maker's video editor (not served): hears how an edit ended, on the main thread.
-package g6;
+package stark.common.basic.media.video;
 
-public interface b {
-    void a(String error);
+public interface IVideoEditListener {
+    void onFailure(String error);
 
     void onProgress(int progress);
 

@@ -1,17 +1,17 @@
 // Stand-in for the maker's video editor (not served): hands the end of an ffmpeg edit to the
 // screen's callback on the main thread.
-package h6;
+package stark.common.basic.media.video;
 
 import VideoHandle.OnEditorListener;
 
-public class a_2 implements OnEditorListener {
-    private final b editor;
-    private final g6.b callback;
+public class EpEditListener implements OnEditorListener {
+    private final EpVideoEditor editor;
+    private final IVideoEditListener callback;
     private final String outPath;
     private final String error;
 
     /** error is what the callback hears when the edit fails. */
-    public a_2(b editor, g6.b callback, String outPath, String error) {
+    public EpEditListener(EpVideoEditor editor, IVideoEditListener callback, String outPath, String error) {
         this.editor = editor;
         this.callback = callback;
         this.outPath = outPath;
@@ -25,7 +25,7 @@ public class a_2 implements OnEditorListener {
 
     @Override
     public void onFailure() {
-        editor.handler.post(() -> callback.a(error));
+        editor.handler.post(() -> callback.onFailure(error));
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for the maker's result callback (not served).
-package i9;
+package stark.common.api;
 
-public interface a_2<T> {
+public interface ResultCallback<T> {
     void onResult(boolean success, String msg, T data);
 }

@@ -1,6 +1,6 @@
 // Stand-in for the maker's media loader (not served): lists the device's pictures (type 1) or
 // videos (type 2) from the MediaStore, newest first.
-package c6;
+package stark.common.basic.media;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -10,11 +10,11 @@ import android.provider.MediaStore;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class MediaLoader {
     public static final int TYPE_IMAGE = 1;
     public static final int TYPE_VIDEO = 2;
 
-    public static List<MediaItem> a(Context context, int type) {
+    public static List<MediaItem> loadMedia(Context context, int type) {
         Uri uri = type == TYPE_VIDEO ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         List<MediaItem> list = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA},
