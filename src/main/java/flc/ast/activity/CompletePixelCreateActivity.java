@@ -49,9 +49,9 @@ public class CompletePixelCreateActivity extends BaseAc<ActivityCompletePixelCre
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         mDataBinding.rvColor.setLayoutManager(gridLayoutManager);
-        StkProviderMultiAdapter<PixelColorMaterial> mColorMaterialAdapter = new PixelDrawMaterialAdapter();
-        mColorMaterialAdapter.setNewInstance(sRetInfo.getColorMaterialList());
-        mDataBinding.rvColor.setAdapter(mColorMaterialAdapter);
+        StkProviderMultiAdapter<PixelColorMaterial> colorMaterialAdapter = new PixelDrawMaterialAdapter();
+        colorMaterialAdapter.setNewInstance(sRetInfo.getColorMaterialList());
+        mDataBinding.rvColor.setAdapter(colorMaterialAdapter);
         mDataBinding.tvSave.setOnClickListener(this);
         // Appends "columns x rows" to the existing label text. Rows are derived by integer
         // division, e.g. 256 cells with 16 per row gives "16x16". A pixelCountOneRow of 0 throws

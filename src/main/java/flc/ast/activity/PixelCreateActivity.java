@@ -50,26 +50,26 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
     private Dialog mySaveDialog;
 
     private void CreateCanvas() {
-        PixelCell[] temp = pixelDatas != null && pixelDatas.length > 0 ? new PixelCell[pixelDatas.length] : null;
-        if (temp != null) {
+        PixelCell[] cells = pixelDatas != null && pixelDatas.length > 0 ? new PixelCell[pixelDatas.length] : null;
+        if (cells != null) {
             for (int i = 0; i < pixelDatas.length; i++) {
-                temp[i] = new PixelCell(pixelDatas[i], 0);
+                cells[i] = new PixelCell(pixelDatas[i], 0);
             }
         }
-        sPixelCells = temp;
+        sPixelCells = cells;
         int countOneRow = pixelCountOneRow;
         sPixelCountOneRow = countOneRow;
 
         // Fall back to an empty 32x32 canvas
-        if (temp == null || temp.length == 0) {
+        if (cells == null || cells.length == 0) {
             int initColor = 0;
-            temp = new PixelCell[1024];
-            for (int i = 0; i < temp.length; i++) {
-                temp[i] = new PixelCell(initColor, 0);
+            cells = new PixelCell[1024];
+            for (int i = 0; i < cells.length; i++) {
+                cells[i] = new PixelCell(initColor, 0);
             }
             countOneRow = 32;
         }
-        mDataBinding.pdvDraw.setPixelDatas(temp, countOneRow);
+        mDataBinding.pdvDraw.setPixelDatas(cells, countOneRow);
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -86,10 +86,9 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
         mySaveDialog.setCancelable(false);
         Window window = mySaveDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        DisplayMetrics wm = getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        int width = (int) (wm.widthPixels * 0.85);
-        attributes.width = width;
+        attributes.width = (int) (displayMetrics.widthPixels * 0.85);
         window.setAttributes(attributes);
         TextView tvCancel = inflate.findViewById(R.id.ivSaveCancel);
         tvCancel.setOnClickListener(this);
@@ -273,8 +272,7 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
     }
 
     private void savePixel() {
-        int count = PdDbUtil.getPdRecordsCount();
-        if (count >= MAX_RECORD_COUNT) {
+        if (PdDbUtil.getPdRecordsCount() >= MAX_RECORD_COUNT) {
             ToastUtils.showShort(R.string.pd_max_record_limit_tip);
             return;
         }
@@ -297,8 +295,7 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
                     }
                     record.setImgPath(filePath);
                     record.setName(FileUtils.getFileName(filePath));
-                    String saveJson = mDataBinding.pdvDraw.getPixelDrawRetInfo().getSaveJson();
-                    record.setDataJson(saveJson);
+                    record.setDataJson(mDataBinding.pdvDraw.getPixelDrawRetInfo().getSaveJson());
                     long id = PdDbUtil.insert(record);
                     record.setId((int) id);
                 }

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,14 +24,14 @@ public class PixelDesActivity extends BaseAc<ActivityPixelDesBinding> {
             return;
         }
         mDataBinding.wvPixelDes.setWebViewClient(new WebViewClient() {
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
 
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                if (!str.startsWith(getString(R.string.http)) && !str.startsWith(getString(R.string.https))) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (!url.startsWith(getString(R.string.http)) && !url.startsWith(getString(R.string.https))) {
                     try {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
                         intent.setSelector(null);
@@ -39,7 +40,7 @@ public class PixelDesActivity extends BaseAc<ActivityPixelDesBinding> {
                         e.printStackTrace();
                     }
                 } else {
-                    webView.loadUrl(str);
+                    webView.loadUrl(url);
                 }
                 return true;
             }
@@ -48,7 +49,7 @@ public class PixelDesActivity extends BaseAc<ActivityPixelDesBinding> {
         mDataBinding.wvPixelDes.getSettings().setAllowFileAccess(false);
         mDataBinding.wvPixelDes.getSettings().setAllowContentAccess(false);
         mDataBinding.wvPixelDes.loadUrl(webUrl);
-        mDataBinding.wvPixelDes.setBackgroundColor(0x00000000);
+        mDataBinding.wvPixelDes.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

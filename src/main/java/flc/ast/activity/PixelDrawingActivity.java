@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import stark.common.api.ResultCallback;
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
+import stark.common.bean.StkResBean;
 
 public class PixelDrawingActivity extends BaseAc<ActivityPixelDrawingBinding> {
     private PixelAdapter pixelAdapter;
@@ -31,10 +32,9 @@ public class PixelDrawingActivity extends BaseAc<ActivityPixelDrawingBinding> {
 
     private void getData() {
         String url = "http://api.pixel-res.example/api/tag/getTagResourceList/Rd98cEiXIf9";
-        StkResApi.getTagResourceList(null, url, StkApi.createParamMap(page, 20), new ResultCallback() {
+        StkResApi.getTagResourceList(null, url, StkApi.createParamMap(page, 20), new ResultCallback<List<StkResBean>>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable Object extra) {
-                List list = (List) extra;
+            public void onResult(boolean success, String msg, @Nullable List<StkResBean> list) {
                 if (!success) return;
                 if (list == null || list.size() <= 0) return;
 

@@ -86,10 +86,10 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
         mySaveDialog.setCancelable(false);
         Window window = mySaveDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        DisplayMetrics d = this.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Example: a 1080 px wide screen gives a 918 px wide dialog.
-        attributes.width = (int) (d.widthPixels * 0.85);
+        attributes.width = (int) (displayMetrics.widthPixels * 0.85);
         window.setAttributes(attributes);
 
         view.findViewById(R.id.ivSaveCancel).setOnClickListener(this);
@@ -114,11 +114,11 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
     private PixelCell[] copyPixelCells(PixelCell[] pixelCells) {
         if (pixelCells == null) return null;
         int len = pixelCells.length;
-        PixelCell[] pixelCells1 = new PixelCell[len];
+        PixelCell[] copies = new PixelCell[len];
         for (int i = 0; i < len; i++) {
-            pixelCells1[i] = pixelCells[i].copy();
+            copies[i] = pixelCells[i].copy();
         }
-        return pixelCells1;
+        return copies;
     }
 
     private void getColor() {
@@ -146,8 +146,7 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
         // The file name is the time in milliseconds, so each save goes to a new file.
         sb.append(System.currentTimeMillis());
         sb.append(getString(R.string.jpg));
-        String savePath = sb.toString();
-        return savePath;
+        return sb.toString();
     }
 
     @Override
@@ -278,8 +277,8 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 String savePath = getSaveFilePath();
-                boolean saveFile = ImageUtils.save(drawBitmap, savePath, Bitmap.CompressFormat.JPEG);
-                if (saveFile) {
+                boolean saved = ImageUtils.save(drawBitmap, savePath, Bitmap.CompressFormat.JPEG);
+                if (saved) {
                     PdRecord record;
                     // On a later save, the earlier image file is deleted and the same record
                     // object is reused.
@@ -297,14 +296,14 @@ public class PixelTempEditActivity extends BaseAc<ActivityPixelTempEditBinding> 
                     // The id returned by the insert is narrowed to int.
                     record.setId((int) id);
                 }
-                emitter.onNext(saveFile);
+                emitter.onNext(saved);
             }
 
             @Override
-            public void accept(Boolean saveFile) {
+            public void accept(Boolean saved) {
                 dismissDialog();
                 // A null result counts as a failure.
-                if (saveFile != null && saveFile) {
+                if (saved != null && saved) {
                     isSave = 2;
                     ToastUtils.showShort(getString(R.string.save_success));
                     // Saved from the leave prompt: the screen closes once the drawing is kept.

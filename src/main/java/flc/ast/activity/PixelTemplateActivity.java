@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import stark.common.api.ResultCallback;
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
+import stark.common.bean.StkResBean;
 
 /**
  * Shows a two-column list of templates for one tag. Picking an item opens PixelTempEditActivity
@@ -52,10 +53,9 @@ public class PixelTemplateActivity extends BaseAc<ActivityPixelTemplateBinding> 
     private int page = 1;
 
     private void getData() {
-        StkResApi.getTagResourceList(null, urlTemp, StkApi.createParamMap(page, 20), new ResultCallback() {
+        StkResApi.getTagResourceList(null, urlTemp, StkApi.createParamMap(page, 20), new ResultCallback<List<StkResBean>>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable Object result) {
-                List data = (List) result;
+            public void onResult(boolean success, String msg, @Nullable List<StkResBean> data) {
                 // A failed or empty response leaves the current list unchanged.
                 if (success && data != null && data.size() > 0) {
                     // Page 1 replaces the list and later pages are appended.

@@ -1,7 +1,6 @@
 package flc.ast.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -118,10 +117,10 @@ public class MyPixelFragment extends BaseNoModelFragment<FragmentMyPixelBinding>
     private void getDataPin() {
         StkResApi.getTagResourceList(null, "http://content.example/api/tag/getTagResourceList/NkCTZE2pOAz", StkApi.createParamMap(0, 6), new ResultCallback<List<StkResBean>>() {
             @Override
-            public void onResult(boolean isReal, String errMsg, @Nullable List<StkResBean> list) {
+            public void onResult(boolean success, String errMsg, @Nullable List<StkResBean> list) {
                 // A failed, null or empty result leaves pixelAllAd5 as it was rather than clearing
                 // it.
-                if (isReal && list != null && list.size() > 0) {
+                if (success && list != null && list.size() > 0) {
                     pixelAllAd5.setList(list);
                 }
             }
@@ -133,8 +132,8 @@ public class MyPixelFragment extends BaseNoModelFragment<FragmentMyPixelBinding>
         // index.
         StkResApi.getChildTagAndResource(null, "http://content.example/api/tag/getChildTagAndResource/oGlEYVy7Uxc", StkApi.createParamMap(0, 20), new ResultCallback<List<StkTagResBean>>() {
             @Override
-            public void onResult(boolean isReal, String errMsg, @Nullable List<StkTagResBean> list) {
-                if (isReal && list != null && list.size() > 0) {
+            public void onResult(boolean success, String errMsg, @Nullable List<StkTagResBean> list) {
+                if (success && list != null && list.size() > 0) {
                     PixelWind = list;
                     getPixelWindData();
                 }
@@ -240,7 +239,7 @@ public class MyPixelFragment extends BaseNoModelFragment<FragmentMyPixelBinding>
         if (view.getId() == R.id.sllPixelAll) {
             // The result of view2Bitmap on the tapped item's ivPixelImg is stored in a static field
             // before the edit screen opens.
-            PixelTempEditActivity.sBitmap = ImageUtils.view2Bitmap((ImageView) view.findViewById(R.id.ivPixelImg));
+            PixelTempEditActivity.sBitmap = ImageUtils.view2Bitmap(view.findViewById(R.id.ivPixelImg));
             startActivity(PixelTempEditActivity.class);
         }
     }
