@@ -41,9 +41,9 @@ public class ClipActivity extends BaseAc<ActivityClipBinding> implements ClipVid
         // having run first.
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        String VideoLength = TimeUtil.getMmss(videoLength);
+        String videoTime = TimeUtil.getMmss(videoLength);
         mDataBinding.tvCurrentTime.setText(getString(R.string.time1));
-        mDataBinding.tvTotalTime.setText("/" + VideoLength);
+        mDataBinding.tvTotalTime.setText("/" + videoTime);
 
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);

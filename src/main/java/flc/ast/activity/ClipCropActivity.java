@@ -153,14 +153,10 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 MyCutView myCutView = mDataBinding.cutView;
-                float viewLeft = mDataBinding.videoView.getLeft();
-                float viewTop = mDataBinding.videoView.getTop();
-                float viewRight = mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth();
-                float viewBottom = mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight();
-                myCutView.videoLeft = viewLeft;
-                myCutView.videoTop = viewTop;
-                myCutView.videoRightMargin = viewRight;
-                myCutView.videoBottomMargin = viewBottom;
+                myCutView.videoLeft = mDataBinding.videoView.getLeft();
+                myCutView.videoTop = mDataBinding.videoView.getTop();
+                myCutView.videoRightMargin = mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth();
+                myCutView.videoBottomMargin = mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight();
                 myCutView.updateVideoRect();
                 myCutView.invalidate();
             }
@@ -439,28 +435,28 @@ public class ClipCropActivity extends BaseAc<ActivityClipCropBinding> {
 
     // Maps the crop frame from view coordinates to video pixels; the Rect holds x, y, width, height
     private Rect getCropValueInfo() {
-        MyCutView mClipView = mDataBinding.cutView;
-        float[] cutArr = mClipView.getCutArr();
+        MyCutView cutView = mDataBinding.cutView;
+        float[] cutArr = cutView.getCutArr();
         float x = cutArr[0];
         float y = cutArr[1];
-        float w = cutArr[2];
-        float h = cutArr[3];
+        float right = cutArr[2];
+        float bottom = cutArr[3];
 
         // Example: with a shown width of 1000, x=100, cutArr[2]=500 and a 1920 px video, the
         // result is cropX=0.1*1920=192 and cropW=(0.5-0.1)*1920=768.
-        int showWidth = mClipView.getRectWidth();
-        int showHeight = mClipView.getRectHeight();
-        float ratioW = x / (float) showWidth;
-        float ratioH = y / (float) showHeight;
-        float ratioW2 = w / (float) showWidth;
-        float ratioH2 = h / (float) showHeight;
+        int showWidth = cutView.getRectWidth();
+        int showHeight = cutView.getRectHeight();
+        float ratioLeft = x / showWidth;
+        float ratioTop = y / showHeight;
+        float ratioRight = right / showWidth;
+        float ratioBottom = bottom / showHeight;
 
-        int cropX = (int) (ratioW * mVideoOriWidth);
-        int cropY = (int) (ratioH * mVideoOriHeight);
+        int cropX = (int) (ratioLeft * mVideoOriWidth);
+        int cropY = (int) (ratioTop * mVideoOriHeight);
         // cutArr[2] and cutArr[3] are used as the right and bottom edges, so the start ratio is
         // subtracted to get a size.
-        int cropW = (int) ((ratioW2 - ratioW) * mVideoOriWidth);
-        int cropH = (int) ((ratioH2 - ratioH) * mVideoOriHeight);
+        int cropW = (int) ((ratioRight - ratioLeft) * mVideoOriWidth);
+        int cropH = (int) ((ratioBottom - ratioTop) * mVideoOriHeight);
 
         return new Rect(cropX, cropY, cropW, cropH);
     }

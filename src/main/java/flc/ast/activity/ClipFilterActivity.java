@@ -147,7 +147,7 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
             }
 
             @Override
-            public void onProgress(float v) {
+            public void onProgress(float progress) {
 
             }
         });
@@ -221,17 +221,17 @@ public class ClipFilterActivity extends BaseAc<ActivityClipFilterBinding> {
         // replaces it.
         savePath1 = oldPath = videoPath;
         setPlayer();
-        List<MyVideoFilterBean> mySubtitleBeans = new ArrayList<>();
+        List<MyVideoFilterBean> filterBeans = new ArrayList<>();
         // The "none" entry has an empty filter and starts selected, matching oldPosition 0.
-        mySubtitleBeans.add(new MyVideoFilterBean("", "", R.drawable.aimg_wu, true));
-        mySubtitleBeans.add(new MyVideoFilterBean(getString(R.string.filter1), getString(R.string.name1), R.drawable.filter1, false));
-        mySubtitleBeans.add(new MyVideoFilterBean(getString(R.string.filter2), getString(R.string.name2), R.drawable.filter2, false));
-        mySubtitleBeans.add(new MyVideoFilterBean(getString(R.string.filter3), getString(R.string.name3), R.drawable.filter3, false));
-        mySubtitleBeans.add(new MyVideoFilterBean(getString(R.string.filter4), getString(R.string.name4), R.drawable.filter4, false));
-        mySubtitleBeans.add(new MyVideoFilterBean(getString(R.string.filter5), getString(R.string.name5), R.drawable.filter5, false));
-        mySubtitleBeans.add(new MyVideoFilterBean(getString(R.string.filter6), getString(R.string.name6), R.drawable.filter6, false));
-        mySubtitleBeans.add(new MyVideoFilterBean(getString(R.string.filter7), getString(R.string.name7), R.drawable.filter7, false));
-        filterAdapter.setList(mySubtitleBeans);
+        filterBeans.add(new MyVideoFilterBean("", "", R.drawable.aimg_wu, true));
+        filterBeans.add(new MyVideoFilterBean(getString(R.string.filter1), getString(R.string.name1), R.drawable.filter1, false));
+        filterBeans.add(new MyVideoFilterBean(getString(R.string.filter2), getString(R.string.name2), R.drawable.filter2, false));
+        filterBeans.add(new MyVideoFilterBean(getString(R.string.filter3), getString(R.string.name3), R.drawable.filter3, false));
+        filterBeans.add(new MyVideoFilterBean(getString(R.string.filter4), getString(R.string.name4), R.drawable.filter4, false));
+        filterBeans.add(new MyVideoFilterBean(getString(R.string.filter5), getString(R.string.name5), R.drawable.filter5, false));
+        filterBeans.add(new MyVideoFilterBean(getString(R.string.filter6), getString(R.string.name6), R.drawable.filter6, false));
+        filterBeans.add(new MyVideoFilterBean(getString(R.string.filter7), getString(R.string.name7), R.drawable.filter7, false));
+        filterAdapter.setList(filterBeans);
     }
 
     @Override

@@ -52,19 +52,19 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
         // (onFailure) only a toast is shown, and any earlier output stays in place.
         IVideoEditListener listener = new IVideoEditListener() {
             @Override
-            public void onProgress(int i) {
+            public void onProgress(int progress) {
             }
 
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String path) {
                 dismissDialog();
-                videoPath = str;
-                savePath = str;
+                videoPath = path;
+                savePath = path;
                 setPlayer();
             }
 
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String error) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.NotVideoConversion);
             }
@@ -103,8 +103,8 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
      */
     private void SaveDialog() {
         mySaveDialog = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_clip_save, null);
-        mySaveDialog.setContentView(inflate);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_clip_save, null);
+        mySaveDialog.setContentView(view);
         mySaveDialog.setCancelable(false);
         Window window = mySaveDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -112,9 +112,9 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (displayMetrics.widthPixels * 0.85);
         window.setAttributes(params);
-        TextView ivSaveCancel = inflate.findViewById(R.id.ivSaveCancel);
+        TextView ivSaveCancel = view.findViewById(R.id.ivSaveCancel);
         ivSaveCancel.setOnClickListener(this);
-        TextView ivSaveConfirm = inflate.findViewById(R.id.ivSaveConfirm);
+        TextView ivSaveConfirm = view.findViewById(R.id.ivSaveConfirm);
         ivSaveConfirm.setOnClickListener(this);
     }
 
@@ -142,9 +142,7 @@ public class ClipFormatActivity extends BaseAc<ActivityClipFormatBinding> {
      */
     private void saveVideo(int type) {
         showDialog(getString(R.string.ExportingInProgress));
-        ExportTask exportTask = new ExportTask(ClipFormatActivity.this, type);
-        Handler handler = new Handler();
-        handler.postDelayed(exportTask, 1000);
+        new Handler().postDelayed(new ExportTask(this, type), 1000);
     }
 
     /**

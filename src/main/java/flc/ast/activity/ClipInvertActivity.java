@@ -132,8 +132,8 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
 
     private void SaveDialog() {
         mySaveDialog = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_clip_save, null);
-        mySaveDialog.setContentView(inflate);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_clip_save, null);
+        mySaveDialog.setContentView(view);
         // Not cancelable, so the dialog closes only through its own cancel or confirm buttons.
         mySaveDialog.setCancelable(false);
         Window window = mySaveDialog.getWindow();
@@ -143,8 +143,8 @@ public class ClipInvertActivity extends BaseAc<ActivityClipInvertBinding> {
         // Dialog takes 85% of the screen width, e.g. 1080 px → 918 px.
         params.width = (int) (displayMetrics.widthPixels * 0.85);
         window.setAttributes(params);
-        inflate.findViewById(R.id.ivSaveCancel).setOnClickListener(this);
-        inflate.findViewById(R.id.ivSaveConfirm).setOnClickListener(this);
+        view.findViewById(R.id.ivSaveCancel).setOnClickListener(this);
+        view.findViewById(R.id.ivSaveConfirm).setOnClickListener(this);
     }
 
     /**

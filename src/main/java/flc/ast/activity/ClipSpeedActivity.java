@@ -90,8 +90,8 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
 
     private void SaveDialog() {
         mySaveDialog = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_clip_save, null);
-        mySaveDialog.setContentView(inflate);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_clip_save, null);
+        mySaveDialog.setContentView(view);
         mySaveDialog.setCancelable(false);
         Window window = mySaveDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -99,8 +99,8 @@ public class ClipSpeedActivity extends BaseAc<ActivityClipSpeedBinding> {
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (displayMetrics.widthPixels * 0.85);
         window.setAttributes(params);
-        inflate.findViewById(R.id.ivSaveCancel).setOnClickListener(this);
-        inflate.findViewById(R.id.ivSaveConfirm).setOnClickListener(this);
+        view.findViewById(R.id.ivSaveCancel).setOnClickListener(this);
+        view.findViewById(R.id.ivSaveConfirm).setOnClickListener(this);
     }
 
     private void clearAll() {

@@ -6,7 +6,6 @@ import VideoHandle.EpVideo;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
@@ -117,19 +116,18 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                 startActivity(ClipFullActivity.class);
                 break;
             case R.id.ivClipExport:
-                LinkedHashMap<Integer, Sticker> clipList = mDataBinding.ivStickerView.stickers;
+                LinkedHashMap<Integer, Sticker> stickers = mDataBinding.ivStickerView.stickers;
                 // True when the map holds at least one entry; an empty or null map means nothing
                 // was added and nothing is exported.
-                boolean isNull = clipList != null && clipList.size() > 0;
-                if (isNull) {
+                boolean hasStickers = stickers != null && stickers.size() > 0;
+                if (hasStickers) {
                     if (isSave) {
                         ToastUtils.showShort(R.string.SavedToAlbum);
                     } else {
                         // The capture runs 500 ms later so the view has had a chance to redraw
                         // with the flag off before saveVideo reads it.
                         mDataBinding.ivStickerView.setShowHelpToolFlag(false);
-                        final Handler handler = new Handler();
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 saveVideo(1);
                             }
@@ -143,14 +141,13 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
                 mySaveDialog.dismiss();
                 break;
             case R.id.ivSaveConfirm:
-                LinkedHashMap<Integer, Sticker> clipList2 = mDataBinding.ivStickerView.stickers;
-                boolean isNull2 = clipList2 != null && clipList2.size() > 0;
-                if (isNull2) {
+                LinkedHashMap<Integer, Sticker> stickersToSave = mDataBinding.ivStickerView.stickers;
+                boolean hasStickersToSave = stickersToSave != null && stickersToSave.size() > 0;
+                if (hasStickersToSave) {
                     // When already saved, the dialog stays open and nothing is exported.
                     if (!isSave) {
                         mDataBinding.ivStickerView.setShowHelpToolFlag(false);
-                        final Handler handler = new Handler();
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 // The dialog is dismissed only when the delayed export starts, not
                                 // at the moment of the tap.
@@ -298,19 +295,19 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
 
         // Adapter positions map to these drawables in this order, so onItemClickCallback depends
         // on it.
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        arrayList.add(R.drawable.iv_tz1);
-        arrayList.add(R.drawable.iv_tz2);
-        arrayList.add(R.drawable.iv_tz3);
-        arrayList.add(R.drawable.iv_tz4);
-        arrayList.add(R.drawable.iv_tz5);
-        arrayList.add(R.drawable.iv_tz6);
-        arrayList.add(R.drawable.iv_tz7);
-        arrayList.add(R.drawable.iv_tz8);
-        arrayList.add(R.drawable.iv_tz9);
-        arrayList.add(R.drawable.iv_tz0);
+        ArrayList<Integer> stickerIds = new ArrayList<>();
+        stickerIds.add(R.drawable.iv_tz1);
+        stickerIds.add(R.drawable.iv_tz2);
+        stickerIds.add(R.drawable.iv_tz3);
+        stickerIds.add(R.drawable.iv_tz4);
+        stickerIds.add(R.drawable.iv_tz5);
+        stickerIds.add(R.drawable.iv_tz6);
+        stickerIds.add(R.drawable.iv_tz7);
+        stickerIds.add(R.drawable.iv_tz8);
+        stickerIds.add(R.drawable.iv_tz9);
+        stickerIds.add(R.drawable.iv_tz0);
         // stickerAdapter is created in initView and must exist before this call.
-        stickerAdapter.setList(arrayList);
+        stickerAdapter.setList(stickerIds);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -332,11 +329,9 @@ public class ClipStickersActivity extends BaseAc<ActivityClipStickersBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        Resources res = getResources();
         isSave = false;
         // Decodes the drawable at the tapped position.
-        Bitmap bitmap1 = BitmapFactory.decodeResource(res, stickerAdapter.getItem(position));
-        mDataBinding.ivStickerView.addSticker(bitmap1);
+        mDataBinding.ivStickerView.addSticker(BitmapFactory.decodeResource(getResources(), stickerAdapter.getItem(position)));
     }
 
     @Override

@@ -19,15 +19,15 @@ public class CropSaveCallback implements RxUtil.Callback<Boolean> {
         this.task = task;
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
-    public void doBackground(ObservableEmitter<Boolean> observableEmitter) {
+    @Override
+    public void doBackground(ObservableEmitter<Boolean> emitter) {
         // Copies whatever videoPath holds at this moment, which is the newest edit output.
         FileP2pUtil.copyPrivateVideoToPublic(task.activity.mContext, ClipCropActivity.videoPath);
-        observableEmitter.onNext(true);
+        emitter.onNext(true);
     }
 
-    @Override // stark.common.basic.utils.RxUtil.Callback
-    public void accept(Boolean bool) {
+    @Override
+    public void accept(Boolean result) {
         task.activity.dismissDialog();
         task.activity.SavePath = ClipCropActivity.videoPath;
         // The edit flags are cleared, so another export requires a new edit.

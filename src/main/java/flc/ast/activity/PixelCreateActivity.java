@@ -81,8 +81,8 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
 
     private void SaveDialog() {
         mySaveDialog = new Dialog(mContext, R.style.DialogStyle);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_clip_save, null);
-        mySaveDialog.setContentView(inflate);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_clip_save, null);
+        mySaveDialog.setContentView(view);
         mySaveDialog.setCancelable(false);
         Window window = mySaveDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -90,9 +90,9 @@ public class PixelCreateActivity extends BaseAc<ActivityPixelCreateBinding> {
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = (int) (displayMetrics.widthPixels * 0.85);
         window.setAttributes(attributes);
-        TextView tvCancel = inflate.findViewById(R.id.ivSaveCancel);
+        TextView tvCancel = view.findViewById(R.id.ivSaveCancel);
         tvCancel.setOnClickListener(this);
-        TextView tvConfirm = inflate.findViewById(R.id.ivSaveConfirm);
+        TextView tvConfirm = view.findViewById(R.id.ivSaveConfirm);
         tvConfirm.setOnClickListener(this);
     }
 

@@ -42,15 +42,15 @@ public class MyCutView extends View {
     public void setBili(int bili) {
         this.bili = bili;
         float w = rect.width();
-        float hh = rect.height();
+        float h = rect.height();
         if (bili > 0) {
-            if (w > hh * RATIOS[bili]) {
-                w = hh * RATIOS[bili];
+            if (w > h * RATIOS[bili]) {
+                w = h * RATIOS[bili];
             } else {
-                hh = w / RATIOS[bili];
+                h = w / RATIOS[bili];
             }
         }
-        frame.set(rect.centerX() - w / 2, rect.centerY() - hh / 2, rect.centerX() + w / 2, rect.centerY() + hh / 2);
+        frame.set(rect.centerX() - w / 2, rect.centerY() - h / 2, rect.centerX() + w / 2, rect.centerY() + h / 2);
         invalidate();
     }
 
