@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.gh.yangjain.R;
 import com.skydoves.colorpickerview.ColorEnvelope;
 import com.skydoves.colorpickerview.flag.BubbleFlag;
@@ -64,7 +65,7 @@ public class ImageColorActivity extends BaseAc<ActivityImageColorBinding> {
         // If the path is blank or decoding fails, the palette receives a null drawable.
         Bitmap bitmap = StringUtils.isSpace(mPhotoPath) ? null : BitmapFactory.decodeFile(mPhotoPath);
         mDataBinding.colorPickerView.setPaletteDrawable(
-                bitmap != null ? new BitmapDrawable(com.blankj.utilcode.util.Utils.getApp().getResources(), bitmap) : null);
+                bitmap != null ? new BitmapDrawable(Utils.getApp().getResources(), bitmap) : null);
         mDataBinding.colorPickerView.setFlagView(flagView);
         mDataBinding.colorPickerView.setColorListener(new ColorEnvelopeListener() {
             @Override

@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
+import stark.common.basic.media.MediaItem;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -85,11 +86,11 @@ public class SelectPictureActivity extends BaseAc<ActivitySelectPictureBinding> 
     }
 
     private void getData() {
-        RxUtil.create(new RxUtil.Callback<List>() {
+        RxUtil.create(new RxUtil.Callback<List<MediaItem>>() {
             @Override
-            public void doBackground(ObservableEmitter<List> emitter) {
-                List list = new ArrayList<>();
-                List picList = MediaLoader.loadMedia(mContext, MediaLoader.TYPE_IMAGE);
+            public void doBackground(ObservableEmitter<List<MediaItem>> emitter) {
+                List<MediaItem> list = new ArrayList<>();
+                List<MediaItem> picList = MediaLoader.loadMedia(mContext, MediaLoader.TYPE_IMAGE);
                 // An empty query result leaves the list empty, and accept then hides the grid.
                 if (picList.size() > 0) {
                     list.addAll(picList);
@@ -98,7 +99,7 @@ public class SelectPictureActivity extends BaseAc<ActivitySelectPictureBinding> 
             }
 
             @Override
-            public void accept(List imageList) {
+            public void accept(List<MediaItem> imageList) {
                 if (imageList.size() > 0) {
                     pictureAdapter.setList(imageList);
                     // The reloaded items are all unchecked, and the old index may be past the end.
@@ -112,7 +113,7 @@ public class SelectPictureActivity extends BaseAc<ActivitySelectPictureBinding> 
     }
 
     private void getPermission() {
-        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+        StkPermissionHelper.permission(StkPermissionHelper.ACCESS_IMAGE_VIDEO)
                 .reqPermissionDesc(getString(R.string.get_storage_permission))
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
