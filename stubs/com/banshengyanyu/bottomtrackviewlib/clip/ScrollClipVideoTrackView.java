@@ -28,7 +28,7 @@ public class ScrollClipVideoTrackView extends View {
     }
 
     /** The video and its clip range from start to end (ms) of duration. */
-    public void a(String path, long duration, boolean preview, long start, long end, int count) {
+    public void setVideo(String path, long duration, boolean preview, long start, long end, int count) {
         this.duration = duration;
         this.start = start;
         this.end = end;

@@ -101,7 +101,7 @@ public class ClipActivity extends BaseAc<ActivityClipBinding> implements ClipVid
         setPlayer();
         mDataBinding.clipTrackView.setClipVideoMode(TrackModel.ClipVideoMode.PREVIEW);
         mDataBinding.clipTrackView.setMode(TrackModel.ClipMode.CLIP);
-        mDataBinding.clipTrackView.a(videoPath, videoLength, true, 0L, videoLength, 1);
+        mDataBinding.clipTrackView.setVideo(videoPath, videoLength, true, 0L, videoLength, 1);
         mDataBinding.clipTrackView.setClipVideoListener(this);
     }
 
