@@ -10,8 +10,8 @@ import com.gh.yangjain.R;
 import stark.common.basic.view.container.StkLinearLayout;
 
 /**
- * Binding for a pixel item. The root layout is also handed to the base class as sllPixelAll, next to the
- * image in slot 1.
+ * Binding for a pixel item. The root layout is also handed to the base class as sllPixelAll,
+ * next to the image in slot 1.
  */
 public class ItemPixelAllBindingImpl extends ItemPixelAllBinding {
 
